@@ -1,0 +1,971 @@
+package com.jallelio.xft.ui.activities;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jallelio.xft.R;
+import com.jallelio.xft.adapter.MainSexangleAdapter;
+import com.jallelio.xft.adapter.PhotoAdapter;
+import com.jallelio.xft.base.BaseActivity;
+import com.jallelio.xft.model.CustomListView;
+import com.jallelio.xft.model.GoodsModel;
+import com.jallelio.xft.model.OnItemClickListener;
+import com.jallelio.xft.model.ScreenTypeModel;
+import com.jallelio.xft.model.ScreenTypePropertyModel;
+import com.jallelio.xft.model.UpPhotoModel;
+import com.jallelio.xft.tools.JsonUtil;
+import com.jallelio.xft.tools.ParamsUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.apache.http.Header;
+
+public class HotStyleListActivity extends BaseActivity implements View.OnClickListener
+{
+
+   @Bind(R.id.hot_style_toolbar)
+   Toolbar toolbar;
+
+   @Bind(R.id.hot_gridview)
+   GridView gridView;
+   @Bind(R.id.swipe_container)
+   SwipyRefreshLayout mSwipeRefreshLayout;
+
+   @Bind(R.id.screenTv)
+   TextView screenTv;
+
+   @Bind(R.id.search_edit)
+   TextView searchEdit;
+   @Bind(R.id.photo_search)
+   ImageView searchImage;
+
+   @Bind(R.id.defaultSortTv)
+   TextView defaultSort;
+   @Bind(R.id.sorting_layout)
+   LinearLayout sort_laout;
+
+   @Bind(R.id.shelves_up)
+   RelativeLayout shelves_up;
+   @Bind(R.id.shelves_down)
+   RelativeLayout shelves_down;
+   @Bind(R.id.price_up)
+   RelativeLayout price_up;
+   @Bind(R.id.price_down)
+   RelativeLayout price_down;
+   @Bind(R.id.number_up)
+   RelativeLayout number_up;
+   @Bind(R.id.number_down)
+   RelativeLayout number_down;
+
+   @Bind(R.id.screening)
+   RelativeLayout screening;
+   @Bind(R.id.expandListView)
+   ExpandableListView exListView;
+
+   @Bind(R.id.reset)
+   TextView reset;
+   @Bind(R.id.submit)
+   TextView submit;
+   @Bind(R.id.gory_list)
+   ListView goryList;
+
+   String name = "";
+   ArrayList<GoodsModel.Other> mData = new ArrayList<>();
+   PhotoAdapter photoAdapter;
+   MainSexangleAdapter mainSexangleAdapter;
+   Bundle bundle = new Bundle();
+   String map = "";
+   private int page = 1;
+   GetTypeAdapter getTypeAdapter;
+   GetTypePropertyAdapter getTypePropertyAdapter;
+   int sort;
+   int sortDesc;
+   int type;
+   int typej;
+   String typeJson = "";
+   String pvIdListJson = "";
+
+   ArrayList<ScreenTypeModel.Other> group = new ArrayList<>();
+   ArrayList<ScreenTypePropertyModel.Other> typeProList = new ArrayList<>();
+   ArrayList<String> pvId = new ArrayList<>();
+
+   @Override
+   public void initView()
+   {
+      goryList.setItemsCanFocus(true);
+
+      exListView.setGroupIndicator(null);
+
+      submit.setOnClickListener(this);
+      reset.setOnClickListener(this);
+
+      shelves_up.setOnClickListener(this);
+      shelves_down.setOnClickListener(this);
+      price_up.setOnClickListener(this);
+      price_down.setOnClickListener(this);
+      number_up.setOnClickListener(this);
+      number_down.setOnClickListener(this);
+
+      defaultSort.setOnClickListener(this);
+
+      searchEdit.setOnClickListener(this);
+      searchImage.setOnClickListener(this);
+      screenTv.setOnClickListener(this);
+
+      bundle = this.getIntent().getExtras();
+      if (bundle != null && bundle.containsKey("name"))
+      {
+         name = bundle.getString("name");
+      }
+      if (bundle != null && bundle.containsKey("map"))
+      {
+         map = bundle.getString("map");
+      }
+      if (bundle != null && bundle.containsKey("typeJson"))
+      {
+         typeJson = bundle.getString("typeJson");
+      }
+      mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+              android.R.color.holo_red_light, android.R.color.holo_orange_light,
+              android.R.color.holo_green_light);
+
+      mSwipeRefreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener()
+      {
+         @Override
+         public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection)
+         {
+            if (swipyRefreshLayoutDirection == SwipyRefreshLayoutDirection.TOP)
+            {
+               refresh();
+            }
+            else if (swipyRefreshLayoutDirection == SwipyRefreshLayoutDirection.BOTTOM)
+            {
+               nextPage();
+            }
+         }
+      });
+
+      getData();
+
+      gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+      {
+         @Override
+         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+         {
+            GridView gridView = (GridView) parent;
+            GoodsModel.Other goodsModel = (GoodsModel.Other) gridView.getItemAtPosition(position);
+            Intent intent = new Intent(HotStyleListActivity.this, ProductDetails.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("id", goodsModel.getId());
+            intent.putExtras(bundle);
+            startActivity(intent);
+         }
+      });
+      photoAdapter = new PhotoAdapter(this, mData);
+      gridView.setAdapter(photoAdapter);
+
+      exListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener()
+      {
+         @Override
+         public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id)
+         {
+            ScreenTypeModel.Other.Child childModel = (ScreenTypeModel.Other.Child) getTypeAdapter.getChild(groupPosition, childPosition);
+            getTypeAttribute(childModel.getId());
+            typej = childModel.getId();
+            typeProList.clear();
+            getTypeAdapter.setSelectedItem(groupPosition, childPosition);
+            getTypeAdapter.notifyDataSetChanged();
+            return true;
+         }
+      });
+
+      goryList.setItemsCanFocus(false);
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState)
+   {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.activity_hot_style_list);
+      ButterKnife.bind(this);
+      initToolBar(this, toolbar);
+      initView();
+
+   }
+
+   public void getData()
+   {
+      RequestParams params = ParamsUtil.getSignParams();
+      params.put("product", name);
+      params.put("imageHash", map);
+      params.put("categoryType", 2);
+      params.put("page", page);
+      params.put("loginUser", other.getId());
+      params.put("categoryIds", typeJson);
+      params.put("sort", sort);
+      params.put("sortDesc", sortDesc);
+      params.put("pvIdList", pvIdListJson);
+      params.put("isHeight", 1);
+      log(params.toString());
+      httpClient.post("http://api.shop.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler()
+      {
+         @Override
+         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
+         {
+            String result = getJsonString(responseBody);
+            Log.v("devtag", result);
+            GoodsModel goodsModel = gson.fromJson(result, GoodsModel.class);
+            ArrayList<GoodsModel.Other> list = (ArrayList<GoodsModel.Other>) goodsModel.getOther();
+            for (GoodsModel.Other m : list)
+            {
+               mData.add(m);
+            }
+            if (mData.size() == 0)
+            {
+               toast("没有相关数据");
+            }
+            photoAdapter.notifyDataSetChanged();
+         }
+
+         @Override
+         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+         {
+            toast("请求超时！请重试...");
+            Log.v("devtag", "error=" + error + "code=" + statusCode);
+         }
+
+         @Override
+         public void onStart()
+         {
+            super.onStart();
+            dialog.show();
+            mSwipeRefreshLayout.setRefreshing(true);
+         }
+
+         @Override
+         public void onFinish()
+         {
+            super.onFinish();
+            dialog.dismiss();
+            mSwipeRefreshLayout.setRefreshing(false);
+         }
+      });
+   }
+
+   public void getType()
+   {
+      RequestParams params = ParamsUtil.getSignParams();
+      params.put("categoryType", 2);
+      httpClient.post("http://api.shop.example/ApiCategory/GetCategory", params, new AsyncHttpResponseHandler()
+      {
+         @Override
+         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
+         {
+            String result = getJsonString(responseBody);
+            Log.v("devtag", result);
+            ScreenTypeModel screenTypeModel = gson.fromJson(result, ScreenTypeModel.class);
+            group = (ArrayList<ScreenTypeModel.Other>) screenTypeModel.getOther();
+            getTypeAdapter = new GetTypeAdapter(HotStyleListActivity.this, group);
+            exListView.setAdapter(getTypeAdapter);
+         }
+         @Override
+         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+         {
+            toast("请求超时！请重试...");
+            Log.v("devtag", "error=" + error + "code=" + statusCode);
+         }
+
+         @Override
+         public void onStart()
+         {
+            super.onStart();
+            dialog.show();
+         }
+
+         @Override
+         public void onFinish()
+         {
+            super.onFinish();
+            dialog.dismiss();
+         }
+      });
+   }
+
+   public void getTypeAttribute(int cate)
+   {
+      RequestParams params = ParamsUtil.getSignParams();
+      params.put("cateId", cate);
+      httpClient.post("http://api.shop.example/ApiCategory/GetCategoryProperty", params, new AsyncHttpResponseHandler()
+      {
+         @Override
+         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
+         {
+            String result = getJsonString(responseBody);
+            Log.v("devtag", result);
+            ScreenTypePropertyModel screenTypePropertyModel = gson.fromJson(result, ScreenTypePropertyModel.class);
+            typeProList = (ArrayList<ScreenTypePropertyModel.Other>) screenTypePropertyModel.getOther();
+
+            getTypePropertyAdapter = new GetTypePropertyAdapter(HotStyleListActivity.this, typeProList);
+            goryList.setAdapter(getTypePropertyAdapter);
+         }
+
+         @Override
+         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+         {
+            toast("请求超时！请重试...");
+            Log.v("devtag", "error=" + error + "code=" + statusCode);
+         }
+
+         @Override
+         public void onStart()
+         {
+            super.onStart();
+            dialog.show();
+         }
+
+         @Override
+         public void onFinish()
+         {
+            super.onFinish();
+            dialog.dismiss();
+         }
+      });
+   }
+
+   @Override
+   public void onClick(View v)
+   {
+      switch (v.getId())
+      {
+         case R.id.productSortBtn:
+            screening.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            sort_laout.setVisibility(View.GONE);
+            finish();
+            break;
+         case R.id.search_edit:
+            Intent searchIntent = new Intent(this, SearchStoreTextActivity.class);
+            Bundle searchBundle = new Bundle();
+            searchBundle.putString("where", "2");
+            searchIntent.putExtras(searchBundle);
+            startActivity(searchIntent);
+            finish();
+            break;
+         case R.id.photo_search:
+            new AlertDialog.Builder(this).setItems(new String[]
+            {"相册添加", "拍照添加"}, new DialogInterface.OnClickListener()
+            {
+               @Override
+               public void onClick(DialogInterface dialog, int which)
+               {
+                  switch (which)
+                  {
+                     case 0:
+                        Intent i = new Intent(Intent.ACTION_PICK, null);
+                        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                        startActivityForResult(i, REQUEST_TUKU);
+                        break;
+                     case 1:
+                        if (ContextCompat.checkSelfPermission(HotStyleListActivity.this,
+                                Manifest.permission.CAMERA
+                        ) != PackageManager.PERMISSION_GRANTED)
+                        {
+                           ActivityCompat.requestPermissions(HotStyleListActivity.this,
+                                   new String[]{Manifest.permission.CAMERA},
+                                   MY_PERMISSIONS_REQUEST_CAMERA);
+                        }
+                        else
+                        {
+                           if (ContextCompat.checkSelfPermission(HotStyleListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                   != PackageManager.PERMISSION_GRANTED)
+                           {
+                              ActivityCompat.requestPermissions(HotStyleListActivity.this,
+                                      new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                      MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                           }
+                           else
+                           {
+                              Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                              ContentValues values = new ContentValues();
+                              photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                              intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                              startActivityForResult(intent, REQUEST_PAIZHAO);
+                           }
+                        }
+                        break;
+                     default:
+                        break;
+                  }
+               }
+            }).create().show();
+            break;
+
+         case R.id.submit:
+            typeProList.clear();
+            mData.clear();
+            screening.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            ArrayList<Integer> arrayList = new ArrayList<>();
+            arrayList.add(typej);
+            typeJson = JsonUtil.changeArrayDateToJson4(arrayList);
+            pvIdListJson = JsonUtil.changeArrayDateToJson3(pvId);
+            getData();
+            break;
+         case R.id.screenTv:
+            if (screening.getVisibility() == View.GONE)
+            {
+               pvId.clear();
+               goryList.setAdapter(null);
+               screening.setVisibility(View.VISIBLE);
+               mSwipeRefreshLayout.setVisibility(View.GONE);
+               sort_laout.setVisibility(View.GONE);
+               getType();
+            }
+            else
+            {
+               screening.setVisibility(View.GONE);
+               mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            }
+            break;
+         case R.id.defaultSortTv:
+            if (sort_laout.getVisibility() == View.VISIBLE)
+            {
+               sort_laout.setVisibility(View.GONE);
+               mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            }
+            else
+            {
+               sort_laout.setVisibility(View.VISIBLE);
+               screening.setVisibility(View.GONE);
+               mSwipeRefreshLayout.setVisibility(View.GONE);
+            }
+            break;
+
+         case R.id.reset:
+            typej = 0;
+            pvId.clear();
+            goryList.setAdapter(null);
+            break;
+         case R.id.shelves_up:
+            mData.clear();
+            sort = 1;
+            sortDesc = 1;
+            getData();
+            sort_laout.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            break;
+         case R.id.shelves_down:
+            mData.clear();
+            sort = 1;
+            sortDesc = 2;
+            getData();
+            sort_laout.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            break;
+         case R.id.price_up:
+            mData.clear();
+            sort = 2;
+            sortDesc = 1;
+            getData();
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            sort_laout.setVisibility(View.GONE);
+            break;
+         case R.id.price_down:
+            mData.clear();
+            sort = 2;
+            sortDesc = 2;
+            getData();
+            sort_laout.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            break;
+         case R.id.number_up:
+            mData.clear();
+            sort = 3;
+            sortDesc = 1;
+            getData();
+            sort_laout.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            break;
+         case R.id.number_down:
+            mData.clear();
+            sort = 3;
+            sortDesc = 2;
+            getData();
+            sort_laout.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            break;
+
+         default:
+            break;
+      }
+
+   }
+
+   private void refresh()
+   {
+      page = 1;
+      mData.clear();
+      getData();
+   }
+
+   private void nextPage()
+   {
+      page++;
+      getData();
+   }
+
+
+   //region 图片
+   private static final int REQUEST_PAIZHAO = 1;
+   private static final int REQUEST_TUKU = 2;
+   private static final int REQUEST_JIETU = 3;
+   private Bitmap bmp;
+   Uri uritempFile;
+   private static final int MY_PERMISSIONS_REQUEST_CAMERA = 0x01;
+   private static final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 0x02;
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+   {
+      if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA)
+      {
+         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+         {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            ContentValues values = new ContentValues();
+            photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            startActivityForResult(intent, REQUEST_PAIZHAO);
+         }
+         else
+         {
+            Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
+         }
+      }
+      else if (requestCode == MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE)
+      {
+         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+         {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            ContentValues values = new ContentValues();
+            photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            startActivityForResult(intent, REQUEST_PAIZHAO);
+         }
+         else
+         {
+            Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
+         }
+      }
+      else
+      {
+         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      }
+   }
+
+   private Uri photoUri;
+   private String picPath;
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data)
+   {
+      super.onActivityResult(requestCode, resultCode, data);
+      if (resultCode == RESULT_OK)
+      {
+         if (requestCode == REQUEST_TUKU)
+         {
+            photoUri = data.getData();
+            if (photoUri != null)
+            {
+               cropImage(photoUri);
+            }
+         }
+         else if (requestCode == REQUEST_PAIZHAO)
+         {
+            if (photoUri != null)
+            {
+               cropImage(photoUri);
+            }
+         }
+         else if (requestCode == REQUEST_JIETU)
+         {
+            try
+            {
+               bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+            } catch (FileNotFoundException e)
+            {
+               e.printStackTrace();
+            }
+
+            SimpleDateFormat sdf = new SimpleDateFormat("MMddhhmmss");//设置日期格式
+            Date dt = new Date();
+            String picN = "cy" + sdf.format(dt) + ".jpg";
+
+            File temp = new File(getCacheDir(), picN);
+            if (temp.exists())
+            {
+               temp.delete();
+            }
+            try
+            {
+               temp.createNewFile();
+            } catch (IOException e)
+            {
+               e.printStackTrace();
+            }
+            try
+            {
+               assert bmp != null;
+               bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(temp));
+            } catch (FileNotFoundException e)
+            {
+               e.printStackTrace();
+            }
+            picPath = temp.getAbsolutePath();
+            updata();
+         }
+      }
+   }
+
+   private static final String IMAGE_FILE_LOCATION = "file:///sdcard/temp.jpg";//temp file
+
+   private void cropImage(Uri uri)
+   {
+      // 裁剪图片意图
+      Intent intent = new Intent("com.android.camera.action.CROP");
+      intent.setDataAndType(uri, "image/*");
+      intent.putExtra("crop", "true");
+      // 裁剪框的比例，1：1
+      intent.putExtra("aspectX", 1);
+      intent.putExtra("aspectY", 1);
+      // 裁剪后输出图片的尺寸大小
+      intent.putExtra("outputX", 200);
+      intent.putExtra("outputY", 200);
+
+      intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+      intent.putExtra("noFaceDetection", true);// 人脸识别
+
+      uritempFile = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/" + "small" + ".jpg");
+      intent.putExtra(MediaStore.EXTRA_OUTPUT, uritempFile);
+      startActivityForResult(intent, REQUEST_JIETU);
+   }
+
+   public void updata()
+   {
+      RequestParams params = ParamsUtil.getSignParams();
+      File file = new File(picPath);
+      params.put("uid", other.getId());
+      try
+      {
+         params.put("UploadAblum", file);
+      } catch (FileNotFoundException e)
+      {
+         e.printStackTrace();
+      }
+      httpClient.post("http://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler()
+      {
+         @Override
+         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
+         {
+            String result = getJsonString(responseBody);
+            log(result);
+            UpPhotoModel upPhotoModel = gson.fromJson(result, UpPhotoModel.class);
+            boolean code = upPhotoModel.isStatus();
+            if (code)
+            {
+               UpPhotoModel.Other other = upPhotoModel.getOther();
+               if (!other.getImageHash().equals(""))
+               {
+                  map = other.getImageHash();
+                  mData.clear();
+                  getData();
+               }
+               else
+               {
+                  toast("图片上传失败");
+               }
+            }
+            else
+            {
+               toast(upPhotoModel.getMessage());
+            }
+         }
+
+         @Override
+         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+         {
+            toast("请求超时！请重试...");
+            Log.v("devtag", "error=" + error + "code=" + statusCode);
+         }
+
+         @Override
+         public void onStart()
+         {
+            super.onStart();
+            dialog.show();
+         }
+
+         @Override
+         public void onFinish()
+         {
+            super.onFinish();
+            dialog.dismiss();
+         }
+      });
+   }
+
+   private class GetTypePropertyAdapter extends BaseAdapter
+   {
+      Context mContext;
+      ArrayList<ScreenTypePropertyModel.Other> list;
+
+      public GetTypePropertyAdapter(Context context, ArrayList<ScreenTypePropertyModel.Other> list)
+      {
+         this.mContext = context;
+         this.list = list;
+      }
+
+      @Override
+      public int getCount()
+      {
+         int count = 0;
+         if (list != null)
+         {
+            count = list.size();
+         }
+         return count;
+      }
+
+      @Override
+      public ScreenTypePropertyModel.Other getItem(int position)
+      {
+         ScreenTypePropertyModel.Other item = null;
+         if (list != null)
+         {
+            item = list.get(position);
+         }
+
+         return item;
+      }
+
+      @Override
+      public long getItemId(int position)
+      {
+         return position;
+      }
+
+      @Override
+      public View getView(int position, View convertView, ViewGroup parent)
+      {
+         ViewHolder viewHolder;
+         final int pos = position;
+         if (convertView == null)
+         {
+            viewHolder = new ViewHolder();
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.screen_type_property_item_layout, null);
+            viewHolder.customListView = (CustomListView) convertView.findViewById(R.id.sexangleView);
+            viewHolder.textView = (TextView) convertView.findViewById(R.id.pro_name);
+            convertView.setTag(viewHolder);
+         }
+         else
+         {
+            viewHolder = (ViewHolder) convertView.getTag();
+         }
+         ScreenTypePropertyModel.Other info = getItem(pos);
+         viewHolder.textView.setText(info.getProperty().getName());
+         mainSexangleAdapter = new MainSexangleAdapter(info.getProperty().getPropertyValue(), mContext);
+         viewHolder.customListView.setDividerHeight(10);
+         viewHolder.customListView.setDividerWidth(10);
+         viewHolder.customListView.setAdapter(mainSexangleAdapter);
+         viewHolder.customListView.setOnItemClickListener(new OnItemClickListener()
+         {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, final int childPosition, long id)
+            {
+               if (view.getTag() == Boolean.TRUE)
+               {
+                  log("tag=" + view.getTag());
+                  view.setTag(false);
+                  view.setBackgroundResource(R.drawable.sexangle_item_back);
+                  for (int i = 0; i < pvId.size(); i++)
+                  {
+                     if (list.get(pos).getProperty().getPropertyValue().get(childPosition).getId().equals(pvId.get(i)))
+                     {
+                        pvId.remove(i);
+                     }
+                  }
+               }
+               else
+               {
+                  log("tag=" + view.getTag());
+                  view.setTag(true);
+                  view.setBackgroundResource(R.drawable.sexangle_item_click_back);
+                  pvId.add(list.get(pos).getProperty().getPropertyValue().get(childPosition).getId());
+               }
+               log("pvId=" + pvId.toString());
+            }
+         });
+         return convertView;
+      }
+
+      private class ViewHolder
+      {
+         CustomListView customListView;
+         TextView textView;
+      }
+   }
+
+   private class GetTypeAdapter extends BaseExpandableListAdapter
+   {
+      private Context context;
+      private ArrayList<ScreenTypeModel.Other> groups;
+
+      public GetTypeAdapter(Context context, ArrayList<ScreenTypeModel.Other> groups)
+      {
+
+         this.context = context;
+         this.groups = groups;
+         selected = new SparseBooleanArray();
+      }
+
+      @Override
+      public int getGroupCount()
+      {
+         return groups.size();
+      }
+
+      @Override
+      public int getChildrenCount(int groupPosition)
+      {
+         return group.get(groupPosition).getChild().size();
+      }
+
+      @Override
+      public Object getGroup(int groupPosition)
+      {
+         return group.get(groupPosition);
+      }
+
+      @Override
+      public Object getChild(int groupPosition, int childPosition)
+      {
+         return group.get(groupPosition).getChild().get(childPosition);
+      }
+
+      @Override
+      public long getGroupId(int groupPosition)
+      {
+         return groupPosition;
+      }
+
+      @Override
+      public long getChildId(int groupPosition, int childPosition)
+      {
+         return childPosition;
+      }
+
+      @Override
+      public boolean hasStableIds()
+      {
+         return false;
+      }
+
+      @Override
+      public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
+      {
+         ScreenTypeModel.Other groups = (ScreenTypeModel.Other) getGroup(groupPosition);
+         if (convertView == null)
+         {
+            LayoutInflater inflater = (LayoutInflater) HotStyleListActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.screen_group_item, null);
+         }
+         TextView groupType = (TextView) convertView.findViewById(R.id.group_et);
+         groupType.setText(groups.getName());
+         return convertView;
+      }
+
+      @Override
+      public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
+      {
+         ScreenTypeModel.Other.Child childs = (ScreenTypeModel.Other.Child) getChild(groupPosition, childPosition);
+         if (convertView == null)
+         {
+            LayoutInflater inflater = (LayoutInflater) HotStyleListActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.screen_childer_item, null);
+         }
+         TextView groupType = (TextView) convertView.findViewById(R.id.child_et);
+         RelativeLayout layout=(RelativeLayout)convertView.findViewById(R.id.layout);
+         if(selected.get(childPosition)&& parentPosition==groupPosition)
+         {
+            layout.setBackgroundColor(context.getResources().getColor(R.color.white));
+         }else
+         {
+            layout.setBackgroundColor(context.getResources().getColor(R.color.child_back));
+         }
+         groupType.setText(childs.getName());
+         return convertView;
+      }
+
+      @Override
+      public boolean isChildSelectable(int groupPosition, int childPosition)
+      {
+         return true;
+      }
+
+      SparseBooleanArray selected;
+      int old = -1;
+      int parentPosition=-1;
+
+      public void setSelectedItem(int groupPosition, int selected)
+      {
+         parentPosition=groupPosition;
+         if (old != -1)
+            this.selected.put(old, false);
+         this.selected.put(selected, true);
+         old = selected;
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package com.jallelio.xft.ui.activities;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.jallelio.xft.R;
+
+/**
+ * ButterKnife view binder for SearchBrandsActivity. Every field must have its id in
+ * activity_search_brands, and findRequiredView throws when one is absent.
+ */
+public class SearchBrandsActivity$$ViewBinder<T extends com.jallelio.xft.ui.activities.SearchBrandsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.name_et, "field 'editText'");
+    target.editText = finder.castView(view, R.id.name_et, "field 'editText'");
+    view = finder.findRequiredView(source, R.id.search_btn, "field 'searchBtn'");
+    target.searchBtn = finder.castView(view, R.id.search_btn, "field 'searchBtn'");
+    view = finder.findRequiredView(source, R.id.productSortBtn, "field 'backBtn'");
+    target.backBtn = finder.castView(view, R.id.productSortBtn, "field 'backBtn'");
+    view = finder.findRequiredView(source, R.id.search_keep, "field 'myGridView'");
+    target.myGridView = finder.castView(view, R.id.search_keep, "field 'myGridView'");
+    view = finder.findRequiredView(source, R.id.clean_btn, "field 'cleanBtn'");
+    target.cleanBtn = finder.castView(view, R.id.clean_btn, "field 'cleanBtn'");
+    view = finder.findRequiredView(source, R.id.hot_search1, "field 'hotSearchBtn1'");
+    target.hotSearchBtn1 = finder.castView(view, R.id.hot_search1, "field 'hotSearchBtn1'");
+    view = finder.findRequiredView(source, R.id.hot_search2, "field 'hotSearchBtn2'");
+    target.hotSearchBtn2 = finder.castView(view, R.id.hot_search2, "field 'hotSearchBtn2'");
+    // hot_search4 is bound before hot_search3. Each lookup is independent, so the order has no
+    // effect.
+    view = finder.findRequiredView(source, R.id.hot_search4, "field 'hotSearchBtn4'");
+    target.hotSearchBtn4 = finder.castView(view, R.id.hot_search4, "field 'hotSearchBtn4'");
+    view = finder.findRequiredView(source, R.id.hot_search3, "field 'hotSearchBtn3'");
+    target.hotSearchBtn3 = finder.castView(view, R.id.hot_search3, "field 'hotSearchBtn3'");
+  }
+
+  /**
+   * Nulls every bound field. The views must not be used after unbind.
+   */
+  @Override public void unbind(T target) {
+    target.editText = null;
+    target.searchBtn = null;
+    target.backBtn = null;
+    target.myGridView = null;
+    target.cleanBtn = null;
+    target.hotSearchBtn1 = null;
+    target.hotSearchBtn2 = null;
+    target.hotSearchBtn4 = null;
+    target.hotSearchBtn3 = null;
+  }
+}
