@@ -23,7 +23,7 @@ for a in $T/aar/test/*.aar; do unpack "$(realpath "$a")" "$T/aars/test-$(basenam
 # viewpagerindicator: sources and res only; its bundled support jar stays out.
 V=$T/apklib/viewpagerindicator
 if [ ! -d $V ]; then
-  mkdir -p $V && (cd $V && jar xf ../../aar/main/library-2.4.1.apklib)
+  mkdir -p $V && (cd $V && jar xf ../../aar/main/*.apklib)
   rm -rf $V/libs
   # android-all has a hidden protected hasDividerBeforeChildAt that the private copy would clash with
   sed -i 's/hasDividerBeforeChildAt/hasIcsDividerBeforeChildAt/g' $V/src/com/viewpagerindicator/IcsLinearLayout.java
@@ -52,3 +52,15 @@ android_merged_manifest=$(realpath src/main/AndroidManifest.xml)
 android_resource_apk=$(realpath $AP)
 android_custom_package=com.jallelio.xft
 P
+
+# Backend stand-in (stubs/server): a hosts file that sends every .example host the app names to
+# this machine, and a self-signed certificate for its https hosts, trusted by the test JVM.
+grep -rhoE '[a-z0-9.-]+\.example\b' src/main/java stubs | sort -u | sed 's/^/127.0.0.1 /' > $T/hosts
+if [ ! -f $T/backend-trust.p12 ]; then
+  san=$(grep -rhoE 'https://[a-z0-9.-]+\.example' src/main/java stubs | sed 's|https://|dns:|' | sort -u | paste -sd,)
+  keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname CN=backend \
+    -ext "SAN=$san" -keystore $T/backend.p12 -storetype PKCS12 -storepass changeit -keypass changeit
+  keytool -exportcert -alias backend -keystore $T/backend.p12 -storepass changeit -file $T/backend.cer
+  keytool -importcert -noprompt -alias backend -file $T/backend.cer -keystore $T/backend-trust.p12 \
+    -storetype PKCS12 -storepass changeit
+fi

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The logged-in member is kept as a record through its getters and read back through its setters. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PreferencesKeeperTest {
 
     public static class Record {

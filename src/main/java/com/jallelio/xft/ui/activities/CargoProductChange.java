@@ -746,7 +746,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                 //实例化SelectPicPopupWindow
                 menuWindow = new SelectPicPopupWindow(CargoProductChange.this, itemsOnClick, "请选择价格", "面议", "阶梯价");
                 //显示窗口
-                menuWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                menuWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             case R.id.type_layout:
                 showTypeDialog();

@@ -646,7 +646,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
             }
             case R.id.price_choose: {
                 menuWindow = new SelectPicPopupWindow(this, itemsOnClick, "请选择价格", "面议", "阶梯价");
-                menuWindow.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             }
 
@@ -822,7 +822,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
             }
             case R.id.postage: {
                 menuWindow = new SelectPicPopupWindow(this, itemsOnClick2, "请选择物流费用", "卖家包邮", "到付");
-                menuWindow.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             }
 

@@ -439,7 +439,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                 break;
             case R.id.price_choose:
                 menuWindow = new SelectPicPopupWindow(MaterialProductLaunch.this, itemsOnClick, "请选择价格", "面议", "阶梯价");
-                menuWindow.showAtLocation(MaterialProductLaunch.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) MaterialProductLaunch.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.type_layout:
                 showTypeDialog2();

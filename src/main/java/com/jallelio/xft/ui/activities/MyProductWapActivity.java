@@ -143,7 +143,7 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
                 // the product's status.
                 goodsModel= (GoodsModel.Other)gridView.getItemAtPosition(i);
                 menuWindow = new MyproductPopupWindow(MyProductWapActivity.this, itemsOnClick,goodsModel.getStatus());
-                menuWindow.showAtLocation(MyProductWapActivity.this.findViewById(R.id.main), Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) MyProductWapActivity.this.findViewById(R.id.main), Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         photoAdapter = new PhotoAdapter(MyProductWapActivity.this,mData);

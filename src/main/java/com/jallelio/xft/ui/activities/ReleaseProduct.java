@@ -308,7 +308,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
 
             case R.id.price_choose:
                 menuWindow = new SelectPicPopupWindow(ReleaseProduct.this, itemsOnClick, "请选择价格", "面议", "阶梯价");
-                menuWindow.showAtLocation(ReleaseProduct.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) ReleaseProduct.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.type_layout:
                 showTypeDialog2();

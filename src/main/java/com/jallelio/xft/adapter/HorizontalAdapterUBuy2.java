@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jallelio.xft.R;
@@ -13,22 +14,21 @@ import com.jallelio.xft.constans.UBuyDetailsModel;
 import java.util.ArrayList;
 
 /**
- * This class does not extend BaseAdapter. It binds image entries of one want order through
- * adapter-style methods.
+ * 已接单的图片，放在横向的HorizontalListView里
  */
-public class HorizontalAdapterUBuy3 {
+public class HorizontalAdapterUBuy2 extends BaseAdapter {
 
 	private Context mContext;
 	private LayoutInflater mInflater;
-	private ArrayList<UBuyDetailsModel.Other.WantOrderList.WantOrderImageList> mDatas;
+	private ArrayList<UBuyDetailsModel.Other.WantOrder.WantOrderImageList> mDatas;
 
-	public HorizontalAdapterUBuy3(Context context,
-			ArrayList<UBuyDetailsModel.Other.WantOrderList.WantOrderImageList> mDatas) {
+	public HorizontalAdapterUBuy2(Context context, ArrayList<UBuyDetailsModel.Other.WantOrder.WantOrderImageList> mDatas) {
 		mContext = context;
 		mInflater = LayoutInflater.from(mContext);
 		this.mDatas = mDatas;
 	}
 
+	@Override
 	public int getCount() {
 		int count = 0;
 		if (mDatas != null) {
@@ -37,40 +37,37 @@ public class HorizontalAdapterUBuy3 {
 		return count;
 	}
 
-	public UBuyDetailsModel.Other.WantOrderList.WantOrderImageList getItem(int position) {
-		UBuyDetailsModel.Other.WantOrderList.WantOrderImageList info = null;
+	@Override
+	public UBuyDetailsModel.Other.WantOrder.WantOrderImageList getItem(int position) {
+		UBuyDetailsModel.Other.WantOrder.WantOrderImageList info = null;
 		if (mDatas != null) {
 			info = mDatas.get(position);
 		}
 		return info;
 	}
 
+	@Override
 	public long getItemId(int position) {
 		return position;
 	}
 
 	private class ViewHolder {
 		ImageView mImg;
-
 	}
 
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder viewHolder = null;
+		ViewHolder viewHolder;
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
-			// Passing the parent with false applies its layout params while leaving attachment to
-			// the caller.
 			convertView = mInflater.inflate(R.layout.image_item, parent, false);
-			viewHolder.mImg = (ImageView) convertView
-					.findViewById(R.id.imageView12);
+			viewHolder.mImg = (ImageView) convertView.findViewById(R.id.imageView12);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		// The entry is used without a null check, and getItem returns null only when mDatas is
-		// null.
-		UBuyDetailsModel.Other.WantOrderList.WantOrderImageList info = getItem(position);
-		BaseApplication.imageLoader.displayImage(info.getImage_100_100(),viewHolder.mImg, BaseApplication.options);
+		UBuyDetailsModel.Other.WantOrder.WantOrderImageList info = getItem(position);
+		BaseApplication.imageLoader.displayImage(info.getImage_100_100(), viewHolder.mImg, BaseApplication.options);
 		return convertView;
 	}
 

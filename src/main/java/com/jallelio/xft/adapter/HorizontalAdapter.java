@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jallelio.xft.R;
@@ -13,16 +14,15 @@ import com.jallelio.xft.model.ProductModel;
 import java.util.ArrayList;
 
 /**
- * This class does not extend BaseAdapter. It only mirrors the getCount, getItem, getItemId and
- * getView shape.
+ * Images of a product, shown in ProductDetails' HorizontalListView.
  */
-public class HorizontalAdapter2 {
+public class HorizontalAdapter extends BaseAdapter {
 
 	private Context mContext;
 	private LayoutInflater mInflater;
 	private ArrayList<ProductModel.Other.Product.ImageList> mDatas;
 
-	public HorizontalAdapter2(Context context, ArrayList<ProductModel.Other.Product.ImageList> mDatas) {
+	public HorizontalAdapter(Context context, ArrayList<ProductModel.Other.Product.ImageList> mDatas) {
 		mContext = context;
 		mInflater = LayoutInflater.from(mContext);
 		this.mDatas = mDatas;

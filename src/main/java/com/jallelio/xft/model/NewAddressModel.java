@@ -1,0 +1,59 @@
+package com.jallelio.xft.model;
+
+import java.util.List;
+
+/**
+ * 省/市/区列表
+ */
+public class NewAddressModel {
+
+    private boolean status;
+    private String message;
+    private List<Other> other;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<Other> getOther() {
+        return other;
+    }
+
+    public void setOther(List<Other> other) {
+        this.other = other;
+    }
+
+    public class Other {
+
+        private int Id;
+        private String Name;
+
+        public int getId() {
+            return Id;
+        }
+
+        public void setId(int Id) {
+            this.Id = Id;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String Name) {
+            this.Name = Name;
+        }
+    }
+}

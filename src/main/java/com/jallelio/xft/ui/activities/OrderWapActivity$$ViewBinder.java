@@ -1,0 +1,22 @@
+package com.jallelio.xft.ui.activities;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.jallelio.xft.R;
+
+public class OrderWapActivity$$ViewBinder<T extends com.jallelio.xft.ui.activities.OrderWapActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.order_wap_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.order_wap_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.order_web, "field 'webView'");
+    target.webView = finder.castView(view, R.id.order_web, "field 'webView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.webView = null;
+  }
+}
