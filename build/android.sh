@@ -55,7 +55,7 @@ P
 
 # Backend stand-in (stubs/server): a hosts file that sends every .example host the app names to
 # this machine, and a self-signed certificate for its https hosts, trusted by the test JVM.
-grep -rhoE '[a-z0-9.-]+\.example\b' src/main/java stubs | sort -u | sed 's/^/127.0.0.1 /' > $T/hosts
+grep -rhoE '[a-z0-9.-]+\.example\b' src/main/java stubs | sort -u | sed "s/^/${BACKEND_ADDRESS:-127.0.0.1} /" > $T/hosts
 if [ ! -f $T/backend-trust.p12 ]; then
   san=$(grep -rhoE 'https://[a-z0-9.-]+\.example' src/main/java stubs | sed 's|https://|dns:|' | sort -u | paste -sd,)
   keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname CN=backend \

@@ -1,0 +1,100 @@
+package com.jallelio.xft;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jallelio.xft.base.BaseActivity;
+import com.jallelio.xft.model.UserJsonModel;
+import com.jallelio.xft.tools.PreferencesKeeper;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper for the jobs: a fresh backend stand-in for each test, a member logged in the way
+ * LoginActivity keeps one, and the main looper idled until the answers have been handled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start();
+        BaseActivity.other = null;
+    }
+
+    /** Keeps the member of the stand-in's store as LoginActivity does after a login. */
+    protected static UserJsonModel.Other loginAs(int memberId) throws Exception {
+        Map<String, Object> m = Backend.store.get("members", memberId);
+        UserJsonModel.Other other = Backend.GSON.fromJson(Backend.GSON.toJson(m), UserJsonModel.Other.class);
+        other.setId(String.valueOf(memberId));
+        new PreferencesKeeper(RuntimeEnvironment.getApplication()).wirtePreference(other);
+        BaseActivity.other = other;
+        return other;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Idles the main looper until the condition holds; fails after about fifteen seconds. */
+    protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("the app did not get there in time");
+    }
+
+    /** The next activity the app started, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of every shown TextView under the view, one line each. */
+    public static String visibleText(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    protected static Map<String, Object> record(String table, Object id) {
+        return Backend.store.get(table, id);
+    }
+
+    protected static String str(Object v) {
+        return Store.str(v);
+    }
+}
