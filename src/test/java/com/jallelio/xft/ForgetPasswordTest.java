@@ -45,7 +45,7 @@ public class ForgetPasswordTest extends AppTest {
                 {"13800000005", "newpwd", "newpwe", "两次输入密码不一致！"}};
         for (String[] c : cases) {
             fill(forget, c[0], c[1], c[2]);
-            forget.findViewById(R.id.submit_btn).performClick();
+            forget.findViewById(R.id.register_btn).performClick();
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
 
@@ -56,14 +56,14 @@ public class ForgetPasswordTest extends AppTest {
 
     private static void fill(ForgetPassword forget, String phone, String pwd, String check) {
         ((EditText) forget.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) forget.findViewById(R.id.new_pwd)).setText(pwd);
+        ((EditText) forget.findViewById(R.id.pwd_et)).setText(pwd);
         ((EditText) forget.findViewById(R.id.check_pwd)).setText(check);
     }
 
     private static void submit(ForgetPassword forget, String phone, String pwd, String check) throws Exception {
         fill(forget, phone, pwd, check);
         int toasts = ShadowToast.shownToastCount();
-        forget.findViewById(R.id.submit_btn).performClick();
+        forget.findViewById(R.id.register_btn).performClick();
         idleUntil(() -> ShadowToast.shownToastCount() > toasts);
     }
 }

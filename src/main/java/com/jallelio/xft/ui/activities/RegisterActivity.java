@@ -36,6 +36,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.register_btn)
     Button registerBtn;
 
+    /** ForgetPassword shows the same form and sends the new password to FindBackPassword. */
+    protected int layoutId = R.layout.activity_register;
+    protected String path = "ApiMember/Register";
+    protected String pwdEmpty = "请输入密码！";
+
     @Override
     public void initView() {
         registerBtn.setOnClickListener(this);
@@ -44,7 +49,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_register);
+        setContentView(layoutId);
         ButterKnife.bind(this);
         initToolBar(this, toolbar);
         initView();
@@ -65,7 +70,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(phone)) {
             toast("请输入手机号！");
         } else if (TextUtils.isEmpty(pwd)) {
-            toast("请输入密码！");
+            toast(pwdEmpty);
         } else if (phone.length() < 6) {
             toast("手机号格式不正确！");
         } else if (pwd.length() < 6) {
@@ -76,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             RequestParams params = ParamsUtil.getSignParams();
             params.put("phone", phone);
             params.put("pwd", pwd);
-            httpClient.get("http://api.marketplace.example/ApiMember/Register", params, new AsyncHttpResponseHandler() {
+            httpClient.get("http://api.marketplace.example/" + path, params, new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onStart() {
@@ -92,7 +97,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         JSONObject obj = new JSONObject(result);
                         toast(obj.getString("message"));
                         if (obj.getBoolean("status")) {
-                            //注册成功，回到登录界面
+                            //注册成功或密码已重置，回到登录界面
                             finish();
                         }
                     } catch (JSONException e) {
