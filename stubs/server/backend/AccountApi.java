@@ -152,6 +152,7 @@ final class AccountApi {
             m.put("Sex", req.intParam("sex", 0));
             m.put("Company", req.param("company", ""));
             m.put("Post", req.param("post", ""));
+            m.put("Address", req.param("address", ""));
             m.put("Introduce", req.param("Introduce", ""));
             m.put("QQ", req.param("qq", ""));
             String image = req.param("photoImage", "");

@@ -245,6 +245,7 @@ public class PersonalData extends BaseActivity implements View.OnClickListener {
         params.put("sex", sexType);
         params.put("company", companyName.getText().toString());
         params.put("post", positionNm.getText().toString());
+        params.put("address", address.getText().toString());
         params.put("Introduce", profile.getText().toString());
         params.put("photoImage", photoImage);
         params.put("photoImageId", photoImageId);
