@@ -116,7 +116,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             params.put("address", addressStr);
             params.put("contact", contactStr);
             params.put("phone", phoneStr);
-            params.put("isDefault", true);
+            params.put("isDefault", isDefaultBL);
 
             httpClient.get("http://api.mallshop.example/ApiMember/AddMemberAddress", params, new AsyncHttpResponseHandler() {
                 @Override
