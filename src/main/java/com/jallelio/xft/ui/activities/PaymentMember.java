@@ -121,6 +121,11 @@ public class PaymentMember extends BaseActivity implements View.OnClickListener 
                 String result = getJsonString(bytes);
                 Log.v("suisui", "result=" + result);
                 RolesModels json = gson.fromJson(result, RolesModels.class);
+                // A role with no fee categories (roleId 0) is refused with no other.
+                if (!json.isStatus()) {
+                    toast(json.getMessage());
+                    return;
+                }
                 otherslist = json.getOther();
                 // Each success replaces the list and builds a new adapter that holds this list
                 // instance.
