@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jallelio.xft.ui.activities.DrawActivity;
 import com.jallelio.xft.ui.activities.MyWalletActivity;
+import com.jallelio.xft.ui.activities.VipClubActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -28,9 +29,16 @@ public class WalletTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Opens the wallet from the membership club, as the app does. */
+    private static MyWalletActivity wallet() {
+        VipClubActivity club = start(VipClubActivity.class, new Intent(RuntimeEnvironment.getApplication(), VipClubActivity.class));
+        club.findViewById(R.id.wallet_btn).performClick();
+        return start(MyWalletActivity.class, nextStarted());
+    }
+
     /** Opens the wallet, waits for the available amount, then opens the withdrawal form. */
     private static DrawActivity draw(String available) throws Exception {
-        MyWalletActivity wallet = start(MyWalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class));
+        MyWalletActivity wallet = wallet();
         idleUntil(() -> text(wallet, R.id.yuETv).length() > 0);
         assertEquals(available, text(wallet, R.id.AvailableTv));
         wallet.findViewById(R.id.drawBtn).performClick();
@@ -61,7 +69,7 @@ public class WalletTest extends AppTest {
         assertEquals("6216610000000000004", w.get("BankAccount"));
         assertEquals("李强", w.get("RealName"));
 
-        MyWalletActivity wallet = start(MyWalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class));
+        MyWalletActivity wallet = wallet();
         idleUntil(() -> text(wallet, R.id.AvailableTv).equals("1500.0"));
         assertEquals("2000.0", text(wallet, R.id.yuETv));
         assertEquals("500.0", text(wallet, R.id.handlingTv));

@@ -15,6 +15,8 @@ public class VipClubActivity$$ViewBinder<T extends com.jallelio.xft.ui.activitie
     target.memName = finder.castView(view, R.id.mem_name, "field 'memName'");
     view = finder.findRequiredView(source, R.id.open_vip_btn, "field 'openBtn'");
     target.openBtn = finder.castView(view, R.id.open_vip_btn, "field 'openBtn'");
+    view = finder.findRequiredView(source, R.id.wallet_btn, "field 'walletBtn'");
+    target.walletBtn = finder.castView(view, R.id.wallet_btn, "field 'walletBtn'");
     view = finder.findRequiredView(source, R.id.top_up_list, "field 'listView'");
     target.listView = finder.castView(view, R.id.top_up_list, "field 'listView'");
   }
@@ -23,6 +25,7 @@ public class VipClubActivity$$ViewBinder<T extends com.jallelio.xft.ui.activitie
     target.toolbar = null;
     target.memName = null;
     target.openBtn = null;
+    target.walletBtn = null;
     target.listView = null;
   }
 }

@@ -36,6 +36,8 @@ public class VipClubActivity extends BaseActivity implements View.OnClickListene
     TextView memName;
     @Bind(R.id.open_vip_btn)
     Button openBtn;
+    @Bind(R.id.wallet_btn)
+    Button walletBtn;
     @Bind(R.id.top_up_list)
     ListView listView;
 
@@ -45,6 +47,7 @@ public class VipClubActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initView() {
         openBtn.setOnClickListener(this);
+        walletBtn.setOnClickListener(this);
         topUpDetailsAdapter = new TopUpDetailsAdapter(this, list);
         listView.setAdapter(topUpDetailsAdapter);
         showMember();
@@ -128,6 +131,13 @@ public class VipClubActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     Constants.REG_UID = other.getId();
                     startAct(PaymentMember.class);
+                }
+                break;
+            case R.id.wallet_btn://我的钱包：余额与提现
+                if (getLoginStatus()) {
+                    startAct(MyWalletActivity.class);
+                } else {
+                    toast("请先登录");
                 }
                 break;
         }
