@@ -165,7 +165,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         break;
                     case 4:
                         if (!item.getUrl().equals("")){
-
+                            Intent intent=new Intent(HomeActivity.this,VideoAcitivity.class);
+                            Bundle bundle=new Bundle();
+                            bundle.putString("video",item.getUrl());
+                            bundle.putString("poster",item.getImage());
+                            intent.putExtras(bundle);
+                            startActivity(intent);
                         }
                         break;
                 }

@@ -744,7 +744,7 @@ public class SupplierHomeFragment extends BaseFragment implements View.OnClickLi
     }
     public void getMemberCount() {
         RequestParams params = ParamsUtil.getSignParams();
-        params.put("categoryType", 2);
+        params.put("categoryType", 1);
         params.put("isSeller", false);
         httpClient.post("http://api.vendor.example/ApiMember/GetTotalCount", params, new AsyncHttpResponseHandler() {
 
