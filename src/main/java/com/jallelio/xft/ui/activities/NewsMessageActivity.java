@@ -95,7 +95,6 @@ public class NewsMessageActivity extends BaseActivity {
             @Override
             public void onButtonClick(View view, int postion) {
                 deleteMessage("[" + mData.get(postion).getId() + "]");
-                refresh();
             }
         });
         listView.setAdapter(messageAdapter);
@@ -345,6 +344,7 @@ public class NewsMessageActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             toast("删除成功");
+                            refresh();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
