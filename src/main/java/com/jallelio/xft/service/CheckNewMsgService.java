@@ -14,13 +14,22 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.jallelio.xft.R;
+import com.jallelio.xft.model.UserJsonModel;
+import com.jallelio.xft.tools.ParamsUtil;
+import com.jallelio.xft.tools.PreferencesKeeper;
 import com.jallelio.xft.ui.activities.HomeActivity;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.util.List;
 
+import org.apache.http.Header;
+import org.json.JSONObject;
+
 /**
  * Polls every 30 minutes. It posts a message to a handler, which shows the notification only while
- * haveNewMsg is true.
+ * haveNewMsg is true: the member's unread messages are more than at the last check (count).
  */
 public class CheckNewMsgService extends Service {
 
@@ -61,8 +70,9 @@ public class CheckNewMsgService extends Service {
         if (!isAppRunning(this)) {
             messageIntent = new Intent(this, HomeActivity.class);
             messagePendingIntent = PendingIntent.getActivity(this, 0,
-                    messageIntent, 0);
+                    messageIntent, PendingIntent.FLAG_IMMUTABLE);
         }
+        messageNotification.contentIntent = messagePendingIntent;
         // Every onStartCommand starts one more thread. All of them share isRunning and keep
         // looping while it is true.
         MessageThread messageThread = new MessageThread();
@@ -95,7 +105,7 @@ public class CheckNewMsgService extends Service {
     }
 
     /*
-     * 每隔30分钟向Handler发送一条消息
+     * 启动时及此后每隔30分钟查询一次，向Handler发送一条消息
      */
     class MessageThread extends Thread {
 
@@ -103,9 +113,7 @@ public class CheckNewMsgService extends Service {
         public void run() {
             while (isRunning) {
                 try {
-                    // 1000 * 60 * 30 = 1,800,000 ms, which is 30 minutes. The sleep comes first,
-                    // so the first message arrives 30 minutes after start.
-                    Thread.sleep(1000 * 60 * 30);
+                    checkNewMsg();
                     Message msg = myHandler.obtainMessage();
                     // what = 2 means a new message; 1 means none. The handler acts only on 2.
                     if (haveNewMsg) {
@@ -114,11 +122,41 @@ public class CheckNewMsgService extends Service {
                         msg.what = 1;
                     }
                     myHandler.sendMessage(msg);
+                    // 1000 * 60 * 30 = 1,800,000 ms, which is 30 minutes.
+                    Thread.sleep(1000 * 60 * 30);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
+    }
+
+    /**
+     * 查询登录会员的未读消息数量，比上次查询时多则有新消息
+     */
+    private void checkNewMsg() throws Exception {
+        UserJsonModel.Other user = (UserJsonModel.Other) new PreferencesKeeper(this)
+                .readPreference(UserJsonModel.Other.class.getName());
+        RequestParams params = ParamsUtil.getSignParams();
+        params.put("uid", user.getId());
+        new SyncHttpClient().post("http://api.shoeapp.example/ApiMessageLog/GetMessageLogCount", params,
+                new AsyncHttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                        try {
+                            int unread = new JSONObject(new String(responseBody, "utf-8")).getInt("other");
+                            haveNewMsg = unread > count;
+                            count = unread;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                        haveNewMsg = false;
+                    }
+                });
     }
 
     /**

@@ -177,10 +177,9 @@ public class CustomMsgReceiver extends BroadcastReceiver {
             case 10002:
                 // 获取ClientID(CID)
                 String cid = bundle.getString("clientid");
-                // Logged before the empty check, so a null or empty ID is still logged.
-                Log.e("id", cid);
                 // A null or empty ID leaves the previous Consts.CID value in place.
                 if (!TextUtils.isEmpty(cid)) {
+                    Log.e("id", cid);
                     Consts.CID = cid;
                 }
 
