@@ -376,6 +376,8 @@ public class MyStoreActivity extends BaseActivity
                 }
                 city1 = 0;
                 area1 = 0;
+                city = 0;
+                area = 0;
                 ListView listView = (ListView) parent;
                 NewAddressModel.Other model = (NewAddressModel.Other) listView.getItemAtPosition(position);
                 province = model.getId();
@@ -706,8 +708,8 @@ public class MyStoreActivity extends BaseActivity
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 3);
-        intent.putExtra("aspectY", 1.5);
+        intent.putExtra("aspectX", 2);
+        intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", 800);
         intent.putExtra("outputY", 400);
         uritempFile = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/" + "small.jpg");
