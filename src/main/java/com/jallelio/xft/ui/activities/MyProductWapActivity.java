@@ -287,8 +287,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
     //  删除  产品  的方法
     public void deleteData(String proGuid){
         // Deletes the product with this ID for the signed-in member and shows the server's
-        // message. It then clears the list and reloads it with status 0. A reply that is not JSON
-        // leaves the list untouched.
+        // message. It then clears the list and reloads the current tab from page 1. A reply that
+        // is not JSON leaves the list untouched.
         RequestParams params= ParamsUtil.getSignParams();
         params.put("proGuid",proGuid);
         params.put("uid",other.getId());
@@ -302,7 +302,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
                     JSONObject jsonObject=new JSONObject(result);
                     toast(jsonObject.getString("message"));
                     mData.clear();
-                    getData(0);
+                    page=1;
+                    getData(status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -332,7 +333,7 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
     //  上架  产品  方法
     public void putawayData(String proGuid){
         // Puts the product on shelf. It shows the server's message, then clears the list and
-        // reloads it with status 0, as deleteData does.
+        // reloads the current tab, as deleteData does.
         RequestParams params= ParamsUtil.getSignParams();
         params.put("proGuid",proGuid);
         params.put("uid",other.getId());
@@ -346,7 +347,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
                     JSONObject jsonObject=new JSONObject(result);
                     toast(jsonObject.getString("message"));
                     mData.clear();
-                    getData(0);
+                    page=1;
+                    getData(status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -376,7 +378,7 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
     //   下架  产品  方法
     public void downData(String proGuid){
         // Takes the product off shelf. It shows the server's message, then clears the list and
-        // reloads it with status 0, as deleteData does.
+        // reloads the current tab, as deleteData does.
         RequestParams params= ParamsUtil.getSignParams();
         params.put("proGuid",proGuid);
         params.put("uid",other.getId());
@@ -390,7 +392,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
                     JSONObject jsonObject=new JSONObject(result);
                     toast(jsonObject.getString("message"));
                     mData.clear();
-                    getData(0);
+                    page=1;
+                    getData(status);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -754,8 +757,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Searches members by the typed text. pushEvery's handler shows the results.
-                pushEvery(editText.getText().toString());
+                // Searches the friends by the typed text. getFriendsList's handler shows the results.
+                getFriendsList(editText.getText().toString());
             }
         });
     }
