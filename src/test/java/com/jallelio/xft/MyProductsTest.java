@@ -83,7 +83,7 @@ public class MyProductsTest extends AppTest {
         idleUntil(() -> ((GridView) mine.findViewById(R.id.mater_gridview)).getCount() == 6);
 
         tap(mine, "儿童魔术贴运动鞋", R.id.push);
-        ListView groups = dialogList(R.id.group_list);
+        ListView groups = dialogList(null, R.id.group_list);
         assertEquals(Arrays.asList("客户(1)", "供应商(1)"), texts(groups));
         assertTrue(groups.isItemChecked(0) && !groups.isItemChecked(1));
         groups.setItemChecked(1, true);
@@ -92,8 +92,9 @@ public class MyProductsTest extends AppTest {
         Map<String, Object> p = record("products", 11);
         assertEquals(Arrays.asList(Arrays.asList(1L, 2L), false), Arrays.asList(p.get("PointGroupIdList"), p.get("IsPublic")));
 
+        AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         tap(mine, "儿童魔术贴运动鞋", R.id.push);
-        dialogList(R.id.group_list);
+        dialogList(first, R.id.group_list);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.public_btn).performClick();
         idleUntil(() -> "已设为公开".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList(new ArrayList<>(), true), Arrays.asList(p.get("PointGroupIdList"), p.get("IsPublic")));
@@ -108,7 +109,7 @@ public class MyProductsTest extends AppTest {
 
         tap(mine, "男士休闲运动鞋", R.id.friend_btn);
         AlertDialog dlg = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ListView friends = dialogList(R.id.group_list);
+        ListView friends = dialogList(null, R.id.group_list);
         assertEquals(Arrays.asList("面料供应", "王采购"), texts(friends));
         dlg.findViewById(R.id.submit).performClick();
         assertEquals("请先添加好友！", ShadowToast.getTextOfLatestToast());
@@ -152,10 +153,11 @@ public class MyProductsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list of the dialog opened last, once its rows have come. */
-    private static ListView dialogList(int id) throws Exception {
+    /** The list of the dialog opened after the given one, once its rows have come. */
+    private static ListView dialogList(AlertDialog before, int id) throws Exception {
         idleUntil(() -> {
-            ListView lv = ShadowAlertDialog.getLatestAlertDialog().findViewById(id);
+            AlertDialog dlg = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            ListView lv = dlg == null || dlg == before ? null : dlg.findViewById(id);
             return lv != null && lv.getAdapter() != null && lv.getAdapter().getCount() > 0;
         });
         return ShadowAlertDialog.getLatestAlertDialog().findViewById(id);
