@@ -39,6 +39,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     //只有会员付款（BanquestPayOnline）会传金额
     double money;
     boolean paid;
+    //微信支付（WeChatPayActivity）同一界面，换支付渠道
+    protected int channel = PaymentService.ALIPAY;
+    protected String title = "支付宝支付";
 
     @Override
     public void initView() {
@@ -58,6 +61,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
         ButterKnife.bind(this);
+        toolbar.setTitle(title);
         initToolBar(this, toolbar);
         bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -77,7 +81,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     finish();
                     break;
                 }
-                String result = PaymentService.pay(PaymentService.ALIPAY, orderNum, sellerName, money);
+                String result = PaymentService.pay(channel, orderNum, sellerName, money);
                 payResultTv.setText(result);
                 toast(result);
                 paid = true;
