@@ -31,6 +31,7 @@ import com.jallelio.xft.tools.ParamsUtil;
 import com.jallelio.xft.ui.activities.HomeActivity;
 import com.jallelio.xft.ui.activities.MaterialHomeActivity;
 import com.jallelio.xft.ui.activities.MessageCenter;
+import com.jallelio.xft.ui.activities.SearchBrandsActivity;
 import com.jallelio.xft.ui.activities.SpotHomeActivity;
 import com.jallelio.xft.ui.activities.SupplierHomeActivity;
 import com.jallelio.xft.ui.activities.UBuyListAll;
@@ -115,6 +116,7 @@ public class CateGoryFragment extends BaseFragment implements View.OnClickListen
         xhb.setOnClickListener(this);
         gys.setOnClickListener(this);
         pps.setOnClickListener(this);
+        editText.setOnClickListener(this);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -275,6 +277,9 @@ public class CateGoryFragment extends BaseFragment implements View.OnClickListen
             case R.id.zds:
                 startAct(SpotHomeActivity.class);
                 getActivity().finish();
+                break;
+            case R.id.editText2:
+                startAct(SearchBrandsActivity.class);
                 break;
         }
     }

@@ -35,6 +35,7 @@ import com.jallelio.xft.ui.activities.MaterialHomeActivity;
 import com.jallelio.xft.ui.activities.MaterialListActivity;
 import com.jallelio.xft.ui.activities.MessageCenter;
 import com.jallelio.xft.ui.activities.SearchStoreTextActivity;
+import com.jallelio.xft.ui.activities.SecondCategory;
 import com.jallelio.xft.ui.activities.SpotHomeActivity;
 import com.jallelio.xft.ui.activities.SupplierHomeActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -113,6 +114,15 @@ public class SpotCateGoryFragment extends BaseFragment  implements View.OnClickL
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 GridView listView1=(GridView)parent;
                 TypeModel.Other other= (TypeModel.Other) listView1.getItemAtPosition(position);
+                // 还有下级类别时，打开 SecondCategory 显示下一级（from 1：再进商品列表）
+                if (other.isHasChild()) {
+                    Intent second = new Intent(getActivity(), SecondCategory.class);
+                    second.putExtra("id", other.getId());
+                    second.putExtra("type", 2);
+                    second.putExtra("from", 1);
+                    startActivity(second);
+                    return;
+                }
                 // The list screen takes a JSON array of ids, so the single tapped id is wrapped in
                 // a one-element list.
                 ArrayList<Integer> param=new ArrayList<Integer>();
