@@ -216,6 +216,10 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
      * 获取数据
      */
     public void getData() {
+        // 列表已清空就是新的查询，从第一页开始
+        if (mData.size() == 0) {
+            page = 1;
+        }
         RequestParams params = ParamsUtil.getSignParams();
         params.put("product", name);
         params.put("imageHash", map);
@@ -434,7 +438,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                 goryList.setAdapter(null);
                 break;
             //--------------------------------------------------排序切换---------------------------------
-            case R.id.shelves_up://上架时间从新到旧
+            case R.id.shelves_up://上架时间从旧到新
                 mData.clear();
                 sort = 1;
                 sortDesc = 1;
@@ -442,7 +446,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                 sort_laout.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.id.shelves_down://上架时间从旧到新
+            case R.id.shelves_down://上架时间从新到旧
                 mData.clear();
                 sort = 1;
                 sortDesc = 2;
@@ -450,7 +454,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                 sort_laout.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.id.price_up://价格从高至低
+            case R.id.price_up://价格从低至高
                 mData.clear();
                 sort = 2;
                 sortDesc = 1;
@@ -458,7 +462,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 sort_laout.setVisibility(View.GONE);
                 break;
-            case R.id.price_down://价格从低至高
+            case R.id.price_down://价格从高至低
                 mData.clear();
                 sort = 2;
                 sortDesc = 2;
@@ -466,7 +470,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                 sort_laout.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.id.number_up://点击量从高至低
+            case R.id.number_up://点击量从低至高
                 mData.clear();
                 sort = 3;
                 sortDesc = 1;
@@ -474,7 +478,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                 sort_laout.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.id.number_down://点击量从低至高
+            case R.id.number_down://点击量从高至低
                 mData.clear();
                 sort = 3;
                 sortDesc = 2;

@@ -238,6 +238,11 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
 
    public void getData()
    {
+      // 列表已清空就是新的查询，从第一页开始
+      if (mData.size() == 0)
+      {
+         page = 1;
+      }
       RequestParams params = ParamsUtil.getSignParams();
       params.put("product", name);
       params.put("imageHash", map);

@@ -225,7 +225,8 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    // 软键盘的搜索键不带 event；实体回车键按下、抬起各来一次，只取按下
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         name = searchEdit.getText().toString();
                         isImport = 0;
                         isHeight = 0;
@@ -372,7 +373,10 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void getData() {
-
+        // 列表已清空就是新的查询，从第一页开始
+        if (mData.size() == 0) {
+            page = 1;
+        }
         RequestParams params = ParamsUtil.getSignParams();
         params.put("product", name);
         params.put("imageHash", map);
@@ -458,7 +462,7 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
                 getTypeAdapter = new GetTypeAdapter(MaterialListActivity.this, group);
                 exListView.setAdapter(getTypeAdapter);
                 exListView.expandGroup(0);
-                getTypeAttribute(134);
+                getTypeAttribute(group.get(0).getChild().get(0).getId());
 
             }
 
