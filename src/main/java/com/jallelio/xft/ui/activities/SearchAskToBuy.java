@@ -128,12 +128,15 @@ public class SearchAskToBuy extends BaseActivity implements View.OnClickListener
                     Bundle bundle = new Bundle();
                     bundle.putInt("type",type);
                     bundle.putString("want", editText.getText().toString());
+                    bundle.putInt("categoryId", categoryId);
                     intent.putExtras(bundle);
                     startActivity(intent);
 
 
             }
         });
+        // 按分类查找：先载入一级分类
+        gettype(0);
         provinceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
