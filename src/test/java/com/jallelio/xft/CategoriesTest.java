@@ -38,12 +38,18 @@ public class CategoriesTest extends AppTest {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
+    /** A section home switched to one of its tabs, once the tab shows the given view. */
+    static Activity tab(Class<? extends Activity> home, int tab, int view) throws Exception {
+        Activity a = start(home, new Intent(RuntimeEnvironment.getApplication(), home));
+        a.findViewById(tab).performClick();
+        idleUntil(() -> a.findViewById(view) != null);
+        return a;
+    }
+
     /** The category tab of a section home, with its grid loaded. */
     static Activity categoryTab(Class<? extends Activity> home) throws Exception {
-        Activity a = start(home, new Intent(RuntimeEnvironment.getApplication(), home));
-        a.findViewById(R.id.tab_category).performClick();
-        idleUntil(() -> a.findViewById(R.id.category_grid) != null
-                && rows((AdapterView<?>) a.findViewById(R.id.category_grid)).contains("男鞋"));
+        Activity a = tab(home, R.id.tab_category, R.id.category_grid);
+        idleUntil(() -> rows((AdapterView<?>) a.findViewById(R.id.category_grid)).contains("男鞋"));
         return a;
     }
 

@@ -1,5 +1,6 @@
 package com.jallelio.xft;
 
+import static com.jallelio.xft.CategoriesTest.tab;
 import static com.jallelio.xft.CategoriesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,14 +37,6 @@ public class WebPagesTest extends AppTest {
 
     static String loaded(Activity a, int webView) {
         return shadowOf((android.webkit.WebView) a.findViewById(webView)).getLastLoadedUrl();
-    }
-
-    /** The section home's tab, with the view the test needs shown. */
-    static Activity tab(Class<? extends Activity> home, int tab, int view) throws Exception {
-        Activity a = start(home, new Intent(RuntimeEnvironment.getApplication(), home));
-        a.findViewById(tab).performClick();
-        idleUntil(() -> a.findViewById(view) != null);
-        return a;
     }
 
     @Test
