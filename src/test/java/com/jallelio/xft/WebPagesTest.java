@@ -84,7 +84,7 @@ public class WebPagesTest extends AppTest {
         Activity brands = tab(BrandsActivity.class, R.id.tab_store, R.id.getorder_manage);
         brands.findViewById(R.id.getorder_manage).performClick();
         Activity orders = start(OrderWapActivity.class, nextStarted());
-        assertEquals("http://api.shop.example/ApiWap/MemberOrder?memberId=1", loaded(orders, R.id.order_web));
+        assertEquals("http://api.shop.example/ApiWap/MemberOrder?memberId=1", loaded(orders, R.id.collection_web));
     }
 
     @Test

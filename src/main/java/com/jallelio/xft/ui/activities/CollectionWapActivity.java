@@ -25,6 +25,9 @@ public class CollectionWapActivity extends BaseActivity {
     Toolbar toolbar;
     @Bind(R.id.collection_web)
     android.webkit.WebView webView;
+    //下单管理（OrderWapActivity）同一界面，换一个网页
+    protected String page = "MemberCollect";
+    protected String title = "我的收藏";
 
     private class JsInterface {
         private Context mContext;
@@ -65,7 +68,7 @@ public class CollectionWapActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // JS 和 android 交互
         webView.addJavascriptInterface(new JsInterface(this), "AndroidWebView");
-        webView.loadUrl("http://api.shop.example/ApiWap/MemberCollect?memberId=" + other.getId());
+        webView.loadUrl("http://api.shop.example/ApiWap/" + page + "?memberId=" + other.getId());
     }
 
     private static boolean isShopPage(Uri uri) {
@@ -79,6 +82,7 @@ public class CollectionWapActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection_wap);
         ButterKnife.bind(this);
+        toolbar.setTitle(title);
         initToolBar(this, toolbar);//初始化toolbar;
         initView();
     }
