@@ -635,7 +635,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
             case R.id.photo_search:
                 mData.clear();
                 name = searchEdit.getText().toString();
-                getproData(others.getUserGUID());
+                refresh();
                 break;
             // Applies the chosen subcategory and property values, then reloads the grid from a
             // cleared list.
@@ -652,7 +652,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 // Only one category is sent, the last subcategory clicked.
                 typeJson = JsonUtil.changeArrayDateToJson4(multiTypeId);
                 pvIdListJson = JsonUtil.changeArrayDateToJson3(pvId);
-                getproData(others.getUserGUID());
+                refresh();
                 break;
             // Toggles the filter panel. Opening it starts from no selected property values and
             // refetches the categories. Closing it applies nothing.
@@ -685,7 +685,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             // Sets the category, property and name filters back to empty and requests products
-            // again. Sort order and page are kept.
+            // again from page 1. Sort order is kept.
             case R.id.reset:
                 typej = 0;
                 pvId.clear();
@@ -693,18 +693,18 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 typeJson = "";
                 pvIdListJson = "";
                 name = "";
-                getproData(others.getUserGUID());
+                refresh();
                 linearLayout.setVisibility(View.VISIBLE);
                 screening.setVisibility(View.GONE);
                 gridView.setVisibility(View.VISIBLE);
                 break;
-            // Each sort button clears the grid, sets the sort pair and requests again with the
-            // current page.
+            // Each sort button clears the grid, sets the sort pair and requests again from page
+            // 1.
             case R.id.shelves_up:
                 mData.clear();
                 sort=1;
                 sortDesc=1;
-                getproData(others.getUserGUID());
+                refresh();
                 sort_laout.setVisibility(View.GONE);
                 gridView.setVisibility(View.VISIBLE);
                 break;
@@ -712,7 +712,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 mData.clear();
                 sort=1;
                 sortDesc=2;
-                getproData(others.getUserGUID());
+                refresh();
                 sort_laout.setVisibility(View.GONE);
                 gridView.setVisibility(View.VISIBLE);
                 break;
@@ -720,7 +720,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 mData.clear();
                 sort=2;
                 sortDesc=1;
-                getproData(others.getUserGUID());
+                refresh();
                 gridView.setVisibility(View.VISIBLE);
                 sort_laout.setVisibility(View.GONE);
                 break;
@@ -728,7 +728,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 mData.clear();
                 sort=2;
                 sortDesc=2;
-                getproData(others.getUserGUID());
+                refresh();
                 sort_laout.setVisibility(View.GONE);
                 gridView.setVisibility(View.VISIBLE);
                 break;
@@ -736,7 +736,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 mData.clear();
                 sort=3;
                 sortDesc=1;
-                getproData(others.getUserGUID());
+                refresh();
                 sort_laout.setVisibility(View.GONE);
                 gridView.setVisibility(View.VISIBLE);
                 break;
@@ -744,7 +744,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 mData.clear();
                 sort=3;
                 sortDesc=2;
-                getproData(others.getUserGUID());
+                refresh();
                 sort_laout.setVisibility(View.GONE);
                 gridView.setVisibility(View.VISIBLE);
                 break;
@@ -804,7 +804,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
 
     // 下一页
     private void nextPage() {
-        // The page counter only grows here. No sort or filter branch resets it.
+        // The page counter grows here; refresh() sets it back to 1.
         page++;
         getproData(others.getUserGUID());
     }
