@@ -66,9 +66,6 @@ public class PlaceOrderWap extends BaseActivity {
 
     @Override
     public void initView() {
-        if (!id.equals("")) {
-            webView.loadUrl("http://api.shop.example/apiproduct/productsku?id=" + id + "&uid=" + other.getId() + "&style=" + style);
-        }
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
@@ -93,6 +90,10 @@ public class PlaceOrderWap extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // JS 和 android 交互
         webView.addJavascriptInterface(new JsInterface(this), "AndroidWebView");
+        // 先开启 js 并加入 js 接口再加载页面，页面才能调用 AndroidWebView
+        if (!id.equals("")) {
+            webView.loadUrl("http://api.shop.example/apiproduct/productsku?id=" + id + "&uid=" + other.getId() + "&style=" + style);
+        }
     }
 
     private static boolean isShopPage(Uri uri) {
