@@ -36,6 +36,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -81,6 +82,9 @@ public class ShoppingCart extends BaseActivity {
 				if (editorBtn.getText().toString().equals("编辑")) {
 					editorBtn.setText("完成");
 					mSubmitButton.setText("删除");
+					// 编辑前的勾选不带入删除
+					deleteProIdList.clear();
+					deleteJson="";
 					for (int i = 0; i < groups2.size(); i++) {
 						for (int j = 0; j < groups2.get(i).getChildren().size(); j++) {
 							//子类型checkBox值
@@ -485,7 +489,12 @@ public class ShoppingCart extends BaseActivity {
 			//获取到pid数组
 			for (int i = 0; i <groups.get(groupPosition).getChildItem(childPosition).getProSkuLists().size(); i++) {
 				proIdList.add(groups.get(groupPosition).getChildItem(childPosition).getProSkuLists().get(i).getGuid());
-				deleteProIdList.add(groups.get(groupPosition).getChildItem(childPosition).getProSkuLists().get(i).getGuid());
+				// 勾上才加入删除列表，取消勾选则移出
+				if (groups.get(groupPosition).getChildItem(childPosition).isChecked()) {
+					deleteProIdList.add(groups.get(groupPosition).getChildItem(childPosition).getProSkuLists().get(i).getGuid());
+				} else {
+					deleteProIdList.removeAll(Collections.singleton(groups.get(groupPosition).getChildItem(childPosition).getProSkuLists().get(i).getGuid()));
+				}
 			}
 			json=JsonUtil.changeArrayDateToJson3(proIdList);
 			deleteJson=JsonUtil.changeArrayDateToJson3(deleteProIdList);
