@@ -129,7 +129,8 @@ final class TradeApi {
                 chosen.put("Id", null);
                 chosen.put("AddressStr", null);
             }
-            return ok(rec("Cart", c, "MemberShipping", chosen, "ShippingList", shipping));
+            // no address yet: no list, which is what the confirm screens test for (请添加地址)
+            return ok(rec("Cart", c, "MemberShipping", chosen, "ShippingList", shipping.isEmpty() ? null : shipping));
         });
         Backend.route("apitrade/submittrade", TradeApi::submitTrade);
         Backend.route("apitrade/getsellertrade", req -> tradeList(req, "SellerId"));

@@ -140,7 +140,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 priceWithExpressTv.setText("" + orderConfirmModel.getOther().getCart().getCheckTotalMoney());
                 productPriceTv.setText("" + orderConfirmModel.getOther().getCart().getCheckTotalMoney());
 
-                if (memberShipping.getAddressStr() != null || !"null".equals(memberShipping.getAddressStr()) || !memberShipping.getAddressStr().equals("")) {
+                if (memberShipping.getAddressStr() != null && !"null".equals(memberShipping.getAddressStr()) && !memberShipping.getAddressStr().equals("")) {
                     nameTv.setText(memberShipping.getContact());
                     phoneTv.setText(memberShipping.getPhone());
                     addressTv.setText(memberShipping.getAddressStr());
@@ -206,7 +206,12 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                             intent.putExtras(bundle);
                             OrderConfirmActivity.this.startActivity(intent);
                             finish();
+                        } else {//余额
+                            toast(jsonObject.getString("message"));
+                            finish();
                         }
+                    } else {
+                        toast(jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -69,10 +69,10 @@ public class PlaceOrderConfirm extends BaseActivity implements View.OnClickListe
     TextView priceWithExpressTv;
     ListView provinceList;
     /**
-     * Static, so the last chosen or default address id is shared by every instance of this screen.
-     * submitOrder sends whatever value is here at that moment.
+     * The default or last chosen address id of this screen. submitOrder sends whatever value is
+     * here at that moment.
      */
-    static String addressId = "";
+    String addressId = "";
 
     AreaAdapter areaAdapter;
     ArrayList<OrderConfirmModel.Other.Cart.CartShop> listCart;
@@ -193,7 +193,7 @@ public class PlaceOrderConfirm extends BaseActivity implements View.OnClickListe
                             priceWithExpressTv.setText(orderConfirmModel.getOther().getCart().getCheckTotalMoney() + "");
                         }
 
-                       if (memberShipping.getAddressStr() != null || !"null".equals(memberShipping.getAddressStr()) || !memberShipping.getAddressStr().equals("")) {
+                       if (memberShipping.getAddressStr() != null && !"null".equals(memberShipping.getAddressStr()) && !memberShipping.getAddressStr().equals("")) {
                            nameTv.setText(memberShipping.getContact());
                            phoneTv.setText(memberShipping.getPhone());
                            addressTv.setText(memberShipping.getAddressStr());
@@ -652,7 +652,8 @@ public class PlaceOrderConfirm extends BaseActivity implements View.OnClickListe
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 groupView = layoutInflater.inflate(R.layout.layout_cart_expandable_group_item, null);
             }
-
+            TextView sellerCb = (TextView) groupView.findViewById(R.id.sellerCb);
+            sellerCb.setText(group.getName());
             return groupView;
         }
 
@@ -842,6 +843,8 @@ public class PlaceOrderConfirm extends BaseActivity implements View.OnClickListe
                     if (jsonObject.getBoolean("status")) {
                         toast(jsonObject.getString("message"));
                         finish();
+                    } else {
+                        toast(jsonObject.getString("message"));
                     }
 
                 } catch (JSONException e) {
