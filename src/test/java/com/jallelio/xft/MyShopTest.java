@@ -125,7 +125,7 @@ public class MyShopTest extends AppTest {
         ((EditText) shop.findViewById(R.id.store_name)).setText("鞋匠品牌旗舰店（香港）");
         shop.findViewById(R.id.keep_btn).performClick();
         idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> saved = record("shops", 1);
+        Map<String, Object> saved = record("shops", 101);
         assertEquals(Arrays.asList("鞋匠品牌旗舰店（香港）", 6L, 0L, 0L, banner, Arrays.asList(201L, 202L)),
                 Arrays.asList(saved.get("ShopName"), saved.get("Province"), saved.get("City"), saved.get("Area"),
                         saved.get("BannerImage"), saved.get("CategoryIds")));

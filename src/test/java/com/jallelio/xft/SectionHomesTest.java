@@ -92,11 +92,11 @@ public class SectionHomesTest extends AppTest {
         idleUntil(() -> ((AdapterView<?>) home.findViewById(R.id.home_adver_list)).getChildCount() == 4);
 
         String video = "VideoAcitivity{poster=" + BASE + "content/images/intro.jpg, video=" + BASE + "content/video/intro.mp4}";
-        assertEquals(set("ProductDetails{id=1}", "StoreDetails{pId=2}", video,
+        assertEquals(set("ProductDetails{id=1}", "StoreDetails{pId=102}", video,
                 "WebView{url=" + BASE + "content/notice.html}", "nothing"), banner(home));
         assertEquals("ProductDetails{id=1}", tap(home, R.id.home_adver_list, 0));
         assertEquals("ProductDetails{id=2}", tap(home, R.id.home_adver_list, 1));
-        assertEquals("StoreDetails{pId=1}", tap(home, R.id.home_adver_list, 2));
+        assertEquals("StoreDetails{pId=101}", tap(home, R.id.home_adver_list, 2));
         assertEquals(video, tap(home, R.id.home_adver_list, 3));
     }
 
@@ -105,7 +105,7 @@ public class SectionHomesTest extends AppTest {
         loginAs(1);
         Activity brands = open(BrandsActivity.class, "鞋靴\n服装\n配件", "求购方/3求购/3",
                 "求购女士平底单鞋\n数量：\n200双\n2017-03-14 10:30\n0次接单");
-        assertEquals(set("StoreDetails{pId=1}", "ProductDetails{id=5}"), banner(brands));
+        assertEquals(set("StoreDetails{pId=101}", "ProductDetails{id=5}"), banner(brands));
         assertEquals("UBuyListAll{parentCategoryId=201, type=2}", tap(brands, R.id.brands_gory_list, 0));
         assertEquals("UBuyDetails{id=6}", tap(brands, R.id.listview, 0));
 
@@ -116,7 +116,7 @@ public class SectionHomesTest extends AppTest {
                 "CreateTime", "2017-03-20 09:00:00"));
         Activity supplier = open(SupplierHomeActivity.class, "皮革\n鞋底\n布料\n辅料", "求购方/4求购/4",
                 "求购PU超纤革\n数量：\n800米");
-        assertEquals(set("StoreDetails{pId=2}", "ProductDetails{id=4}"), banner(supplier));
+        assertEquals(set("StoreDetails{pId=102}", "ProductDetails{id=4}"), banner(supplier));
         assertEquals("UBuyListAll{parentCategoryId=101, type=1}", tap(supplier, R.id.supplier_gory_list, 0));
         assertEquals("UBuyDetails{id=7}", tap(supplier, R.id.listview, 0));
     }
@@ -132,7 +132,7 @@ public class SectionHomesTest extends AppTest {
         int[] zones = {R.id.material_sole_list, R.id.leather_material_list, R.id.dermal_list, R.id.cloth_list,
                 R.id.accessories_area_list, R.id.packaging_zone_list, R.id.raw_material_list};
         String[] led = {"ProductDetails{id=6}", "ProductDetails{id=2}", "ProductDetails{id=2}", "ProductDetails{id=8}",
-                "ProductDetails{id=12}", "StoreDetails{pId=2}", "ProductDetails{id=2}"};
+                "ProductDetails{id=12}", "StoreDetails{pId=102}", "ProductDetails{id=2}"};
         for (int i = 0; i < zones.length; i++) {
             assertEquals(led[i], tap(material, zones[i], 0));
         }
@@ -145,8 +145,8 @@ public class SectionHomesTest extends AppTest {
         assertEquals("MaterialListActivity{type=2, typeJson=[201]}", tap(spot, R.id.spot_gory_list, 0));
         zones = new int[] {R.id.spot_shoes_list, R.id.shoes_spot_list, R.id.child_shoes_list, R.id.man_zone_list,
                 R.id.women_zone_list, R.id.kids_list, R.id.accessones_list};
-        led = new String[] {"ProductDetails{id=1}", "ProductDetails{id=5}", "StoreDetails{pId=1}", "StoreDetails{pId=1}",
-                "StoreDetails{pId=1}", "StoreDetails{pId=1}", "StoreDetails{pId=1}"};
+        led = new String[] {"ProductDetails{id=1}", "ProductDetails{id=5}", "StoreDetails{pId=101}", "StoreDetails{pId=101}",
+                "StoreDetails{pId=101}", "StoreDetails{pId=101}", "StoreDetails{pId=101}"};
         for (int i = 0; i < zones.length; i++) {
             assertEquals(led[i], tap(spot, zones[i], 0));
         }
