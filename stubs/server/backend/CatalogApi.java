@@ -1027,7 +1027,7 @@ final class CatalogApi {
         for (Object o : parse(req.param("skuList"))) {
             Map<String, Object> s = cast(o);
             List<String> ids = new ArrayList<>();
-            for (Object id : list(s.containsKey("ProValId") ? s.get("ProValId") : s.get(""))) {
+            for (Object id : list(s.get("ProValId"))) {
                 ids.add(str(id));
             }
             skus.add(rec("SkuId", str(p.get("id") == null ? nextProductId() : p.get("id")) + "-" + (skus.size() + 1),

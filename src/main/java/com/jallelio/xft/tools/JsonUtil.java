@@ -89,7 +89,7 @@ public class JsonUtil {
 				}
 
 				JSONObject stoneObj = new JSONObject();
-				stoneObj.put("", jsonArray1);
+				stoneObj.put("ProValId", jsonArray1);
 				stoneObj.put("Stock", Stock);
 				stoneObj.put("Price", Price);
 				jsonArray.put(stoneObj);

@@ -192,7 +192,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
     ArrayList<String> editValue;
     ArrayList<String> editGuid1;
     ArrayList<String> editGuid2;
-    ArrayList<SkuJson> skuJsons;
+    ArrayList<SkuJson> skuJsons = new ArrayList<>();
     ArrayList<ArrayList<String>> guidList;
     @Bind(R.id.process)
     EditText processEt;                 //工艺
@@ -395,6 +395,8 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                 friendAdapter = new FriendsAdapter(MaterialProductLaunch.this, friendList);
                 friendListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 friendListView.setAdapter(friendAdapter);
+                friendListView.setVisibility(friendList.size() == 0 ? View.GONE : View.VISIBLE);
+                ((View) friendListView.getParent()).findViewById(R.id.no_friend).setVisibility(friendList.size() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -619,6 +621,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 listLin1.removeView(view);
+                editList1.remove(editText);
             }
         });
         return view;
@@ -635,6 +638,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 listLin2.removeView(view);
+                editList2.remove(editText);
             }
         });
         return view;
@@ -1553,11 +1557,6 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                 getFriendsList(editText.getText().toString());
             }
         });
-
-        if (friendList.size() == 0) {
-            friendListView.setVisibility(View.GONE);
-            nofriend.setVisibility(View.VISIBLE);
-        }
 
         reset.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -507,6 +507,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 listLin1.removeView(view);
+                editList1.remove(editText);
             }
         });
         editList1.add(editText);
@@ -524,6 +525,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 listLin2.removeView(view);
+                editList2.remove(editText);
             }
         });
         return view;
