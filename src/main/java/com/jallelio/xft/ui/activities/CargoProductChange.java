@@ -285,6 +285,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                 category.setText(product.getCategory());
                 typeid = product.getCategoryId();
                 modelno.setText(product.getModelNo());
+                ispublick = product.getIsPublic();
                 sizesEt.setText(product.getSize());
                 brandEt.setText(product.getBrand());
                 categoryType = product.getCategoryType();
@@ -600,7 +601,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
         params.put("weight", "0");
         params.put("volume", "0");
         params.put("logisticsFreight", "0");
-        // isPublic defaults to true and changes only through the visibility dialog.
+        // isPublic comes with the loaded product and changes only through the visibility dialog.
         params.put("isPublic", ispublick);
         params.put("categoryType", categoryType);
         params.put("style", style);// 0预售二；1预售一；2现货
@@ -868,6 +869,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
             case R.id.up_btn:
                 // Sale property values from the SKU editor join the category property picks, and
                 // both are sent together as propertyList.
+                proJsonList.removeAll(proJsonList2);
                 proJsonList.addAll(proJsonList2);
                 String propertyJson = JsonUtil.changePropertyDateToJson(proJsonList);
                 // Default payload when the category has no sale property: one SKU with no value
@@ -883,6 +885,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                         skuJsonStr = JsonUtil.propertySkuJson(skuJsons);
                     }
                 }
+                priceList.clear();
                 if (priceTypes == 2) {
                     // 添加第一组阶梯价格
                     if (pc1.getText().toString().equals("") || pc11.getText().toString().equals("") || priceet1.getText().toString().equals("")) {
@@ -982,7 +985,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                 for (int i = 0; i < editValue.size(); i++) {
                     // Every combination must have a stock entry in hashMap. An empty entry shows a
                     // toast and returns before anything is saved, and the dialog stays open.
-                    if (hashMap.get(editValue.get(i)).equals("")) {
+                    if (hashMap.get(editValue.get(i)) == null || hashMap.get(editValue.get(i)).equals("")) {
                         toast("请输入库存数量！");
                         return;
                     }
@@ -1696,8 +1699,8 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
         @Override
         public int getCount() {
             int n = 0;
-            if (hashMap != null) {
-                n = hashMap.size();
+            if (keyList != null) {
+                n = keyList.size();
             }
             return n;
         }

@@ -237,6 +237,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                 textView.setText(product.getCategory());
                 typeid = product.getCategoryId();
                 modelno.setText(product.getModelNo());
+                ispublick = product.getIsPublic();
 
                 compositionEt.setText(product.getComponent());
                 purposeEt.setText(product.getPurpose());
@@ -734,7 +735,8 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                     propertyJson.setUid(editGuid2.get(i));
                     proJsonList.add(propertyJson);
                 }
-
+                guidList.clear();
+                proJsonList2.clear();
                 showSkuDialog();
                 break;
             }
@@ -768,6 +770,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
             }
 
             case R.id.up_btn: {   //提交修改
+                proJsonList.removeAll(proJsonList2);
                 proJsonList.addAll(proJsonList2);//添加自己自定义的属性
                 String skuJson = "";
                 if (!propertyId1.equals("")) {
@@ -775,6 +778,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                 } else {
                     skuJson = "[{\"ProValId\":[],\"Stock\":100,\"Price\":0}]";
                 }
+                priceList.clear();
                 if (priceTypes == 2) {
                     if (!pc1.getText().toString().equals("") && !pc11.getText().toString().equals("") && !priceet1.getText().toString().equals("")) {
 
@@ -894,8 +898,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 skuJsons = new ArrayList<SkuJson>();
-                guidList = new ArrayList<ArrayList<String>>();
-
+                if (guidList.size() == 0) {
                 if (!propertyId1.equals("") && !propertyId2.equals("")) {
                     for (int i = 0; i < editGuid1.size(); i++) {
                         for (int j = 0; j < editGuid2.size(); j++) {
@@ -911,6 +914,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                         tempGuidList.add(editGuid1.get(i));
                         guidList.add(tempGuidList);
                     }
+                }
                 }
 
                 for (int i = 0; i < editValue.size(); i++) {
@@ -1591,8 +1595,8 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
 
         public int getCount() {
             int count = 0;
-            if (hashMap != null) {
-                count = hashMap.size();
+            if (keyList != null) {
+                count = keyList.size();
             }
             return count;
         }

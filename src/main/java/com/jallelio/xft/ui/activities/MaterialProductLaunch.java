@@ -894,8 +894,8 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
         @Override
         public int getCount() {
             int count = 0;
-            if (hashMap != null) {
-                count = hashMap.size();
+            if (keyList != null) {
+                count = keyList.size();
             }
             return count;
         }

@@ -820,8 +820,8 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
         @Override
         public int getCount() {
             int count = 0;
-            if (hashMap != null) {
-                count = hashMap.size();
+            if (keyList != null) {
+                count = keyList.size();
             }
             return count;
         }
