@@ -961,10 +961,9 @@ public class SpotHomeFragment extends BaseFragment implements View.OnClickListen
                         intent.putExtras(bundle);
                         startActivity(intent);
                     } else {
-                        if (jsonObject.getString("message").equals("") || jsonObject.getString("message") == null) {
+                        if (jsonObject.getString("message").equals("null") || jsonObject.getString("message") == null) {
                             Constants.REG_UID = other.getId();
                             startAct(PaymentMember.class);
-                            Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         }
