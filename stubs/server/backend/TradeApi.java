@@ -859,7 +859,6 @@ final class TradeApi {
         Map<String, Object> wantOrder = null;
         if (mine != null) {
             wantOrder = wantOrderView(mine, base);
-            wantOrder.put("Price", Math.round(dbl(mine.get("Price"))));
             wantOrder.remove("SellerShopGUID");
         }
         List<Map<String, Object>> recommended = new ArrayList<>();

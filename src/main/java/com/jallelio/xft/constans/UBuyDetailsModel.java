@@ -545,11 +545,7 @@ public class UBuyDetailsModel {
             private int WantId;
             private int SourceStatus;
             private int PriceType;
-            /**
-             * Price is an int here but a double in WantOrderList. Moving a value from there to
-             * here needs an explicit cast that drops the fraction: (int) 12.5 gives 12.
-             */
-            private int Price;
+            private double Price;
             private String Unit;
             private String LeaveWord;
             private boolean IsSee;
@@ -628,11 +624,11 @@ public class UBuyDetailsModel {
                 this.PriceType = PriceType;
             }
 
-            public int getPrice() {
+            public double getPrice() {
                 return Price;
             }
 
-            public void setPrice(int Price) {
+            public void setPrice(double Price) {
                 this.Price = Price;
             }
 
@@ -863,10 +859,6 @@ public class UBuyDetailsModel {
             private int WantId;
             private int SourceStatus;
             private int PriceType;
-            /**
-             * A double can hold fractional prices such as 12.5, which the int Price in WantOrder
-             * cannot.
-             */
             private double Price;
             private String Unit;
             private String LeaveWord;

@@ -29,7 +29,8 @@ import org.apache.http.Header;
 
 /**
  * Search screen for buy requests. Every search path opens UBuyListAll with two extras: "type",
- * taken from this screen's own extras, and "want", the search text.
+ * taken from this screen's own extras, and "want", the search text; the search button also sends
+ * the category chosen in the two lists as "categoryId".
  */
 public class SearchAskToBuy extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.search_name)
@@ -128,6 +129,7 @@ public class SearchAskToBuy extends BaseActivity implements View.OnClickListener
                     Bundle bundle = new Bundle();
                     bundle.putInt("type",type);
                     bundle.putString("want", editText.getText().toString());
+                    bundle.putInt("categoryId", categoryId);
                     intent.putExtras(bundle);
                     startActivity(intent);
 
@@ -164,6 +166,7 @@ public class SearchAskToBuy extends BaseActivity implements View.OnClickListener
                 categoryId = other.getId();
             }
         });
+        gettype(0);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
