@@ -29,7 +29,8 @@ import org.apache.http.Header;
 
 /**
  * Search screen for buy requests. Every search path opens UBuyListAll with two extras: "type",
- * taken from this screen's own extras, and "want", the search text.
+ * taken from this screen's own extras, and "want", the search text; the search button also sends
+ * the category chosen in the two lists as "categoryId".
  */
 public class SearchAskToBuy extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.search_name)
@@ -167,6 +168,7 @@ public class SearchAskToBuy extends BaseActivity implements View.OnClickListener
                 categoryId = other.getId();
             }
         });
+        gettype(0);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
