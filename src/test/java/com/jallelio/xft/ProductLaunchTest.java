@@ -88,7 +88,7 @@ public class ProductLaunchTest extends AppTest {
 
         MyProductWapActivity mine = start(MyProductWapActivity.class, new Intent());
         idleUntil(() -> shown(mine, R.id.mater_gridview).contains("超纤革 新款"));
-        StoreDetails store = start(StoreDetails.class, new Intent().putExtra("pId", "2"));
+        StoreDetails store = start(StoreDetails.class, new Intent().putExtra("pId", "102"));
         idleUntil(() -> shown(store, R.id.mater_gridview).contains("超纤革 新款"));
     }
 

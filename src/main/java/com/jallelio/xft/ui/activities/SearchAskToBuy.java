@@ -168,7 +168,6 @@ public class SearchAskToBuy extends BaseActivity implements View.OnClickListener
                 categoryId = other.getId();
             }
         });
-        gettype(0);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
