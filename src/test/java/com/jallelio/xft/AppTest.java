@@ -13,6 +13,7 @@ import com.jallelio.xft.base.BaseActivity;
 import com.jallelio.xft.model.UserJsonModel;
 import com.jallelio.xft.tools.PreferencesKeeper;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -52,10 +53,13 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Idles the main looper until the condition holds; fails after about fifteen seconds. */
+    /**
+     * Idles the main looper until the condition holds, letting its clock go on with the real time
+     * that passes (layout passes wait for the next frame); fails after about fifteen seconds.
+     */
     protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (done.getAsBoolean()) {
                 return;
             }
