@@ -1,46 +1,23 @@
 package com.jallelio.xft.ui.activities;
 
-import android.Manifest;
-import android.app.AlertDialog;
-import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.jallelio.xft.R;
-import com.jallelio.xft.app.BaseApplication;
-import com.jallelio.xft.base.BaseActivity;
 import com.jallelio.xft.model.PhotoJson;
 import com.jallelio.xft.model.ProductModelV3;
-import com.jallelio.xft.model.UpPhotoModel;
 import com.jallelio.xft.tools.ParamsUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
@@ -49,7 +26,7 @@ import org.apache.http.Header;
  * 发布/编辑商品 第一步：上传商品图片
  * type 1 现料（MaterialProductLaunch / MaterialProductChange），type 2 现货（ReleaseProduct / CargoProductChange）
  */
-public class ReleaseFabricPhoto extends BaseActivity implements View.OnClickListener {
+public class ReleaseFabricPhoto extends PhotoUploadActivity implements View.OnClickListener {
 
     /**
      * 商品图片 Key：图片ID（新上传为"0"），Value：图片地址；下一步的界面由此生成 imageList
@@ -63,11 +40,6 @@ public class ReleaseFabricPhoto extends BaseActivity implements View.OnClickList
     @Bind(R.id.next_btn)
     TextView nextBtn;
 
-    private static final int REQUEST_PAIZHAO = 1;// 拍照
-    private static final int REQUEST_TUKU = 2;// 图库
-    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 1;
-    private Uri photoUri;
-    PhotoGridAdapter photoAdapter;
     Bundle bundle;
     int type;
     String id;
@@ -83,25 +55,7 @@ public class ReleaseFabricPhoto extends BaseActivity implements View.OnClickList
                 getDatas(id);
             }
         }
-        photoAdapter = new PhotoGridAdapter(mapUrl);
-        gridView.setAdapter(photoAdapter);
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, final int position, long l) {
-                if (position == mapUrl.size()) {
-                    showPicDialog();
-                } else {
-                    new AlertDialog.Builder(ReleaseFabricPhoto.this).setMessage("删除这张图片？")
-                            .setPositiveButton("确认", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    mapUrl.remove(position);
-                                    photoAdapter.notifyDataSetChanged();
-                                }
-                            }).setNegativeButton("取消", null).create().show();
-                }
-            }
-        });
+        initPhotoGrid(gridView, mapUrl);
         nextBtn.setOnClickListener(this);
     }
 
@@ -180,165 +134,5 @@ public class ReleaseFabricPhoto extends BaseActivity implements View.OnClickList
                 dialog.dismiss();
             }
         });
-    }
-
-    private void showPicDialog() {
-        new AlertDialog.Builder(this)
-                .setItems(new String[]{"相册添加", "拍照添加"}, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        switch (which) {
-                            case 0:
-                                //打开相册
-                                Intent i = new Intent(Intent.ACTION_PICK, null);
-                                i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                                startActivityForResult(i, REQUEST_TUKU);
-                                break;
-                            case 1:
-                                //打开相机
-                                if (ContextCompat.checkSelfPermission(ReleaseFabricPhoto.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                    ActivityCompat.requestPermissions(ReleaseFabricPhoto.this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
-                                } else {
-                                    openCamera();
-                                }
-                                break;
-                        }
-                    }
-                })
-                .create().show();
-    }
-
-    private void openCamera() {
-        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ContentValues values = new ContentValues();
-        photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(intent1, REQUEST_PAIZHAO);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openCamera();
-            } else {
-                Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
-            }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_TUKU) {
-                photoUri = data.getData();
-            }
-            if ((requestCode == REQUEST_TUKU || requestCode == REQUEST_PAIZHAO) && photoUri != null) {
-                updata(photoUri);
-            }
-        }
-    }
-
-    /**
-     * 上传图片
-     */
-    public void updata(Uri uri) {
-        File temp = new File(getCacheDir(), "cy" + System.currentTimeMillis() + ".jpg");// 生成文件
-        try {
-            Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));// 图片转换
-            FileOutputStream out = new FileOutputStream(temp);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-            toast("图片读取失败");
-            return;
-        }
-        RequestParams params = ParamsUtil.getSignParams();
-        params.put("uid", other.getId());
-        try {
-            params.put("UploadAblum", temp);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        httpClient.post("http://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String result = getJsonString(responseBody);
-                log(result);
-                UpPhotoModel upPhotoModel = gson.fromJson(result, UpPhotoModel.class);
-                if (upPhotoModel.isStatus()) {
-                    PhotoJson photoJson = new PhotoJson();
-                    photoJson.setKey("0");
-                    photoJson.setValue(upPhotoModel.getOther().getTmpUrl());
-                    mapUrl.add(photoJson);
-                    photoAdapter.notifyDataSetChanged();
-                } else {
-                    toast(upPhotoModel.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                toast("请求超时！请重试...");
-                Log.v("AppLog", "error=" + error + "code=" + statusCode);
-            }
-
-            @Override
-            public void onStart() {
-                super.onStart();
-                dialog.show();
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                dialog.dismiss();
-            }
-        });
-    }
-
-    /**
-     * 图片网格：已上传的图片（Value 为地址）加最后一格“添加”
-     */
-    public static class PhotoGridAdapter extends BaseAdapter {
-
-        ArrayList<PhotoJson> list;
-
-        public PhotoGridAdapter(ArrayList<PhotoJson> list) {
-            this.list = list;
-        }
-
-        @Override
-        public int getCount() {
-            return list.size() + 1;
-        }
-
-        @Override
-        public PhotoJson getItem(int position) {
-            return position < list.size() ? list.get(position) : null;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.release_photo_item, null);
-            }
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.photo_image);
-            BaseApplication.imageLoader.cancelDisplayTask(imageView);
-            if (position < list.size()) {
-                BaseApplication.imageLoader.displayImage(list.get(position).getValue(), imageView, BaseApplication.options);
-            } else {
-                imageView.setImageResource(android.R.drawable.ic_input_add);
-            }
-            return convertView;
-        }
     }
 }
