@@ -179,6 +179,7 @@ public class OrderDetails extends BaseActivity implements View.OnClickListener {
                     priceTv.setText("￥" + detailBean.getTotalMoney());
                 }
                 orderNumTv.setText(detailBean.getOrderNo());
+                orderTimeTv.setText(detailBean.getCreateDate());
                 tradeitemAdapter = new TradeitemAdapter(items);
                 proList.setAdapter(tradeitemAdapter);
 
