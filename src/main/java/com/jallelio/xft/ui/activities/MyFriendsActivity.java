@@ -372,6 +372,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onRestart() {
         super.onRestart();
+        page = 1;
         mData.clear();
         getFriendReq();
         getWholookList();
@@ -393,6 +394,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
                     jsonObject = new JSONObject(json);
                     if (jsonObject.getInt("other") != 0) {
                         countBtn.setText(jsonObject.getInt("other") + "");
+                        countBtn.setVisibility(View.VISIBLE);
                     } else {
                         countBtn.setVisibility(View.INVISIBLE);
                     }
@@ -838,6 +840,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
                         toast(jsonObject.getString("message"));
                         group.clear();
                         getWholookList();
+                        refresh();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
