@@ -107,6 +107,7 @@ public class FriendQueryActivity extends BaseActivity {
                     } else {
                         toast("处理失败");
                     }
+                    page = 1;
                     mData.clear();
                     getData();
                 } catch (JSONException e) {
@@ -381,6 +382,7 @@ public class FriendQueryActivity extends BaseActivity {
                 });
             } else if (info.getStatus() == 2) {
                 viewHolder.refuseBtn.setVisibility(View.VISIBLE);
+                viewHolder.refuseBtn.setText("已拒绝");
                 viewHolder.agreeBtn.setVisibility(View.GONE);
                 viewHolder.unAgreeBtn.setVisibility(View.GONE);
             } else if (info.getStatus() == 1) {
