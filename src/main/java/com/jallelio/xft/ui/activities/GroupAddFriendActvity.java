@@ -202,9 +202,9 @@ public class GroupAddFriendActvity extends BaseActivity implements View.OnClickL
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     toast(jsonObject.getString("message"));
-                    // The screen closes only when the reply parses as JSON with a "message" field;
-                    // otherwise it stays open.
-                    finish();
+                    if (jsonObject.getBoolean("status")) {
+                        finish();
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -243,12 +243,13 @@ public class GroupAddFriendActvity extends BaseActivity implements View.OnClickL
     private void refresh() {
         page = 1;
         mData.clear();
-        getFriendsList("");
+        friendsList.clearChoices();
+        getFriendsList(searchEt.getText().toString());
     }
 
     private void nextPage() {
         page++;
-        getFriendsList("");
+        getFriendsList(searchEt.getText().toString());
     }
 
     @Override
@@ -259,10 +260,9 @@ public class GroupAddFriendActvity extends BaseActivity implements View.OnClickL
              * 搜索
              */
             case R.id.search_btn:
-                // Clears the rows so the search results replace the current list instead of being
-                // appended to it.
-                mData.clear();
-                getFriendsList(searchEt.getText().toString());
+                // Clears the rows and their checks so the search results replace the current list
+                // from page 1 instead of being appended to it.
+                refresh();
                 break;
 
             /**
@@ -348,7 +348,7 @@ public class GroupAddFriendActvity extends BaseActivity implements View.OnClickL
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             FriendsListModel.Other info = getItem(position);
-            viewHolder.textView.setText(info.getMarkName());
+            viewHolder.textView.setText(info.getMarkName().equals("") ? info.getFriendName() : info.getMarkName());
             BaseApplication.imageLoader.displayImage(
                     info.getFriendPhoto().getImage_250_250(), viewHolder.imageView,
                     BaseApplication.options);
