@@ -79,7 +79,7 @@ public class SellerReceitActivityTest extends AppTest {
     @Test
     public void pagesAndRefusesToShipACancelledOrder() throws Exception {
         for (int i = 0; i < 21; i++) {
-            Backend.store.insert("trades", Store.rec("OrderNo", "P" + i, "MemberId", "4", "ShopId", "1", "SellerId", "1",
+            Backend.store.insert("trades", Store.rec("OrderNo", "P" + i, "MemberId", "4", "ShopId", "101", "SellerId", "1",
                     "Status", 4L, "PaymentType", 7L, "TotalMoney", 10.0, "CreateDate", "2017-04-01 10:00:00", "Items", new ArrayList<>()));
         }
         loginAs(1);
