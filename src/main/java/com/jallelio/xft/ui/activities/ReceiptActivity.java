@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -67,7 +66,7 @@ public class ReceiptActivity extends BaseActivity {
                 }
             }
         });
-        receiptAdapter = new ReceiptAdapter(mData, new ReceiptAdapter.OnButtonClickListener() {
+        receiptAdapter = new ReceiptAdapter(mData, new SellerReceitActivity.TradeitemAdapter.OnButtonClickListener() {
             @Override
             public void onButtonClick(View view, int postion, int status) {
                 changeStaus(mData.get(postion).getId(), status);
@@ -232,37 +231,16 @@ public class ReceiptActivity extends BaseActivity {
         getData(status);
     }
 
-    public static class ReceiptAdapter extends BaseAdapter {
+    /**
+     * 买家的订单行：卖家名称，已发货的订单可确认收货
+     */
+    public static class ReceiptAdapter extends SellerReceitActivity.TradeitemAdapter {
 
-        ArrayList<SellerReceiptModel.Other> list;
         private OnButtonClickListener mListener;
 
-        public interface OnButtonClickListener {
-            public void onButtonClick(View view, int postion, int status);
-        }
-
         public ReceiptAdapter(ArrayList<SellerReceiptModel.Other> list, OnButtonClickListener mListener) {
-            this.list = list;
+            super(list, mListener);
             this.mListener = mListener;
-        }
-
-        @Override
-        public int getCount() {
-            int count = 0;
-            if (list != null) count = list.size();
-            return count;
-        }
-
-        @Override
-        public SellerReceiptModel.Other getItem(int position) {
-            SellerReceiptModel.Other item = null;
-            if (list != null) item = list.get(position);
-            return item;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
         }
 
         @Override
