@@ -13,6 +13,9 @@ import com.jallelio.xft.base.BaseActivity;
 import com.jallelio.xft.model.UserJsonModel;
 import com.jallelio.xft.tools.PreferencesKeeper;
 
+import com.loopj.android.http.AsyncHttpClient;
+
+import java.io.InterruptedIOException;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -32,6 +35,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    static {
+        // Under the sandbox a pooled connection is now and then shut down under a running request
+        // ("Connection has been shut down"); loopj gives up on that at once, so here it tries again.
+        AsyncHttpClient.allowRetryExceptionClass(InterruptedIOException.class);
+    }
 
     @Before
     public void startBackend() throws Exception {
