@@ -41,6 +41,8 @@ import static backend.Store.num;
 import static backend.Store.rec;
 import static backend.Store.same;
 import static backend.Store.str;
+import static backend.Store.text;
+import static backend.Store.url;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -1316,17 +1318,6 @@ final class CatalogApi {
 
     private static String now() {
         return LocalDateTime.now().format(TIME);
-    }
-
-    private static String text(Map<String, Object> r, String field) {
-        Object v = r.get(field);
-        return v == null || v instanceof Map || v instanceof List ? "" : str(v);
-    }
-
-    /** A stored image path as an address on the host the app used. */
-    private static String url(String path, String base) {
-        return path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")
-                ? (path == null ? "" : path) : base + path.replaceAll("^/+", "");
     }
 
     @SuppressWarnings("unchecked")

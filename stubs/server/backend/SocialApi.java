@@ -17,6 +17,8 @@ import static backend.Store.num;
 import static backend.Store.rec;
 import static backend.Store.same;
 import static backend.Store.str;
+import static backend.Store.text;
+import static backend.Store.url;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -414,17 +416,6 @@ final class SocialApi {
         return null;
     }
 
-    /** The first non-empty text among the record's fields, else "". */
-    private static String text(Map<String, Object> r, String... fields) {
-        for (String f : fields) {
-            Object v = r.get(f);
-            if (v != null && !(v instanceof Map) && !(v instanceof List) && !str(v).isEmpty()) {
-                return str(v);
-            }
-        }
-        return "";
-    }
-
     private static String phone(Map<String, Object> m) {
         return text(m, "Phone", "phone", "UserName", "Mobile");
     }
@@ -436,12 +427,6 @@ final class SocialApi {
 
     private static boolean contains(Object value, String key) {
         return value != null && str(value).toLowerCase().contains(key.toLowerCase());
-    }
-
-    /** A stored image path made into an address on the host the app used. */
-    private static String url(Object path, String base) {
-        String p = path == null ? "" : str(path);
-        return p.isEmpty() || p.startsWith("http://") || p.startsWith("https://") ? p : base + p.replaceAll("^/+", "");
     }
 
     /** The first image a record holds: a text field, a photo object or the first of a list. */

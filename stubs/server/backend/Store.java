@@ -121,6 +121,23 @@ public final class Store {
         }
     }
 
+    /** The first non-empty text among the record's fields, else "". */
+    public static String text(Map<String, Object> r, String... fields) {
+        for (String f : fields) {
+            Object v = r.get(f);
+            if (v != null && !(v instanceof Map) && !(v instanceof List) && !str(v).isEmpty()) {
+                return str(v);
+            }
+        }
+        return "";
+    }
+
+    /** A stored image path made into an address on the host the app used. */
+    public static String url(Object path, String base) {
+        String p = path == null ? "" : str(path);
+        return p.isEmpty() || p.startsWith("http://") || p.startsWith("https://") ? p : base + p.replaceAll("^/+", "");
+    }
+
     /** A record from key, value pairs. */
     public static Map<String, Object> rec(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

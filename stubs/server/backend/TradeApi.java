@@ -25,6 +25,8 @@ import static backend.Store.num;
 import static backend.Store.rec;
 import static backend.Store.same;
 import static backend.Store.str;
+import static backend.Store.text;
+import static backend.Store.url;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -1192,23 +1194,6 @@ final class TradeApi {
 
     private static double round(double v) {
         return Math.round(v * 100) / 100.0;
-    }
-
-    /** The first non-empty text among the record's fields, else "". */
-    private static String text(Map<String, Object> r, String... fields) {
-        for (String f : fields) {
-            Object v = r.get(f);
-            if (v != null && !(v instanceof Map) && !(v instanceof List) && !str(v).isEmpty()) {
-                return str(v);
-            }
-        }
-        return "";
-    }
-
-    /** A stored image path made into an address on the host the app used. */
-    private static String url(Object path, String base) {
-        String p = path == null ? "" : str(path);
-        return p.isEmpty() || p.startsWith("http://") || p.startsWith("https://") ? p : base + p.replaceAll("^/+", "");
     }
 
     /** The first image a record holds: a text field, a photo object or the first of a list. */
