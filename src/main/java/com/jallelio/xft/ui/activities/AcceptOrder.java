@@ -2,7 +2,6 @@ package com.jallelio.xft.ui.activities;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -17,14 +16,9 @@ import com.jallelio.xft.R;
 import com.jallelio.xft.model.PhotoJson;
 import com.jallelio.xft.tools.JsonUtil;
 import com.jallelio.xft.tools.ParamsUtil;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
-
-import org.apache.http.Header;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 求购接单（修改接单信息见 ChangeAcceptOrder）
@@ -123,39 +117,6 @@ public class AcceptOrder extends PhotoUploadActivity implements View.OnClickList
     public void submit() {
         RequestParams params = getOrderParams();
         log(params.toString());
-        httpClient.post(getSubmitUrl(), params, new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String result = getJsonString(responseBody);
-                log(result);
-                try {
-                    JSONObject jsonObject = new JSONObject(result);
-                    toast(jsonObject.getString("message"));
-                    if (jsonObject.getBoolean("status")) {
-                        finish();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                toast("请求超时！请重试...");
-                Log.v("AppLog", "error=" + error + "code=" + statusCode);
-            }
-
-            @Override
-            public void onStart() {
-                super.onStart();
-                dialog.show();
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                dialog.dismiss();
-            }
-        });
+        postForm(getSubmitUrl(), params);
     }
 }

@@ -32,6 +32,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -73,6 +75,46 @@ public abstract class PhotoUploadActivity extends BaseActivity {
                                 }
                             }).setNegativeButton("取消", null).create().show();
                 }
+            }
+        });
+    }
+
+    /**
+     * 提交表单：显示返回的信息，成功则关闭界面
+     */
+    protected void postForm(String url, RequestParams params) {
+        httpClient.post(url, params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String result = getJsonString(responseBody);
+                log(result);
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    toast(jsonObject.getString("message"));
+                    if (jsonObject.getBoolean("status")) {
+                        finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                toast("请求超时！请重试...");
+                Log.v("AppLog", "error=" + error + "code=" + statusCode);
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                dialog.show();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                dialog.dismiss();
             }
         });
     }

@@ -25,8 +25,6 @@ import com.loopj.android.http.RequestParams;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 发布求购（type 1 现料；type 2 现货见 ReleaseBuyInfo2）
@@ -173,39 +171,6 @@ public class ReleaseBuyInfo extends PhotoUploadActivity implements View.OnClickL
         params.put("remark", remarkEt.getText().toString());
         params.put("imageList", JsonUtil.changeArrayDateToJson(imageList));
         log(params.toString());
-        httpClient.post("http://api.shop.example/ApiWant/AddWant", params, new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String result = getJsonString(responseBody);
-                log(result);
-                try {
-                    JSONObject jsonObject = new JSONObject(result);
-                    toast(jsonObject.getString("message"));
-                    if (jsonObject.getBoolean("status")) {
-                        finish();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                toast("请求超时！请重试...");
-                Log.v("AppLog", "error=" + error + "code=" + statusCode);
-            }
-
-            @Override
-            public void onStart() {
-                super.onStart();
-                dialog.show();
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                dialog.dismiss();
-            }
-        });
+        postForm("http://api.shop.example/ApiWant/AddWant", params);
     }
 }
