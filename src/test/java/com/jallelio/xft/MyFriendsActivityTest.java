@@ -62,8 +62,9 @@ public class MyFriendsActivityTest extends AppTest {
         MyFriendsActivity a = c.get();
         ListView clients = a.findViewById(R.id.my_client_list);
         ExpandableListView groups = a.findViewById(R.id.expandListView);
-        idleUntil(() -> clients.getAdapter().getCount() == 2 && groups.getExpandableListAdapter() != null);
-        assertEquals("1", ((TextView) a.findViewById(R.id.cartCountBtn)).getText().toString());
+        TextView count = a.findViewById(R.id.cartCountBtn);
+        idleUntil(() -> clients.getAdapter().getCount() == 2 && groups.getExpandableListAdapter() != null
+                && "1".equals(count.getText().toString()));
         assertEquals("面料供应(晋江面料行)\n13800000002\n", visibleText(row(clients, 0)));
 
         // the groups and a group's members
@@ -145,8 +146,8 @@ public class MyFriendsActivityTest extends AppTest {
         ActivityController<MyFriendsActivity> c = open();
         MyFriendsActivity a = c.get();
         ListView clients = a.findViewById(R.id.my_client_list);
-        idleUntil(() -> clients.getAdapter().getCount() == 2);
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.cartCountBtn).getVisibility());
+        View badge = a.findViewById(R.id.cartCountBtn);
+        idleUntil(() -> clients.getAdapter().getCount() == 2 && badge.getVisibility() == View.INVISIBLE);
         assertEquals("鞋匠品牌\n13800000001\n", visibleText(row(clients, 0)));
 
         clients.performItemClick(row(clients, 0), 0, 0);

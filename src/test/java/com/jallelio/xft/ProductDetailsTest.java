@@ -117,8 +117,9 @@ public class ProductDetailsTest extends AppTest {
         assertEquals("101", intoStore.getStringExtra("pId"));
         assertEquals("1", intoStore.getStringExtra("uId"));
         StoreDetails itsStore = start(StoreDetails.class, intoStore);
-        idleUntil(() -> text(itsStore).contains("鞋匠品牌旗舰店"));
-        assertEquals(R.drawable.d_vollect, icon(itsStore.findViewById(R.id.imageView27)));
+        // the star shows the app icon until the stand-in answers IsCollect
+        idleUntil(() -> text(itsStore).contains("鞋匠品牌旗舰店")
+                && icon(itsStore.findViewById(R.id.imageView27)) == R.drawable.d_vollect);
 
         page.findViewById(R.id.vollect_btn).performClick();
         idleUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));

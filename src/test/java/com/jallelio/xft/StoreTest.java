@@ -89,7 +89,8 @@ public class StoreTest extends AppTest {
         // back again: the page shows the state the stand-in keeps
         StoreDetails again = start(StoreDetails.class, toStore);
         ImageView star2 = again.findViewById(R.id.imageView27);
-        idleUntil(() -> icon(star2) == R.drawable.d_vollect);
+        GridView grid2 = again.findViewById(R.id.mater_gridview);
+        idleUntil(() -> grid2.getAdapter().getCount() == 5 && icon(star2) == R.drawable.d_vollect);
         again.findViewById(R.id.vollect_btn).performClick();
         idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.d_vollect_click, icon(star2));
