@@ -230,12 +230,12 @@ public class ProductLaunchTest extends AppTest {
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
-    /** The last intent the app started for the class, waiting for it. */
+    /** The newest intent the app started for the class (the first one drained), waiting for it. */
     static Intent startedOf(Class<?> cls) throws Exception {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
             for (Intent i; (i = nextStarted()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                if (found[0] == null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
                     found[0] = i;
                 }
             }
