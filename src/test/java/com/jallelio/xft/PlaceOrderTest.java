@@ -46,13 +46,11 @@ public class PlaceOrderTest extends AppTest {
                 "Image", "content/images/upload.png", "Unit", "平方尺", "CreateTime", "", "UpdateTime", ""));
     }
 
+    /** PlaceOrderConfirm as the order page's buy-now opens it (PlaceOrderWap, "提交成功": no extras). */
     @Test
-    public void settlingTheCartMakesTheOrderToTheChosenAddress() throws Exception {
+    public void buyingNowMakesTheOrderToTheChosenAddress() throws Exception {
         loginAs(5);
-        ShoppingCart cart = start(ShoppingCart.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCart.class));
-        idleUntil(() -> text(cart).contains("477.0"));
-        cart.findViewById(R.id.submitBtn).performClick();
-        PlaceOrderConfirm confirm = start(PlaceOrderConfirm.class, nextStarted());
+        PlaceOrderConfirm confirm = start(PlaceOrderConfirm.class, new Intent(RuntimeEnvironment.getApplication(), PlaceOrderConfirm.class));
         idleUntil(() -> text(confirm).contains("共3件"));
         String shown = text(confirm);
         for (String t : new String[]{"鞋匠品牌旗舰店", "男士休闲运动鞋", "共：3双", "477.0", "张伟", "广东 广州 天河区 体育西路100号"}) {
@@ -100,12 +98,14 @@ public class PlaceOrderTest extends AppTest {
         assertEquals(AddAddressActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Nothing in the app starts OrderConfirmActivity; it is entered as startAct would. */
     @Test
-    public void orderConfirmPaysFromTheWallet() throws Exception {
+    public void settlingTheCartPaysFromTheWallet() throws Exception {
         loginAs(1);
         putInCart("1");
-        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class));
+        ShoppingCart cart = start(ShoppingCart.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCart.class));
+        idleUntil(() -> text(cart).contains("125.0"));
+        cart.findViewById(R.id.submitBtn).performClick();
+        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, nextStarted());
         idleUntil(() -> text(confirm).contains("头层牛皮荔枝纹"));
         assertTrue(text(confirm).contains("浙江 温州 鹿城区 车站大道200号"));
         confirm.findViewById(R.id.restPayRb).performClick();

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jallelio.xft.ui.activities.PlaceOrderConfirm;
+import com.jallelio.xft.ui.activities.OrderConfirmActivity;
 import com.jallelio.xft.ui.activities.ShoppingCart;
 
 import java.lang.reflect.Field;
@@ -97,7 +97,7 @@ public class ShoppingCartTest extends AppTest {
         assertTrue(record("carts", 1) != null && record("carts", 2) != null);
 
         cart.findViewById(R.id.submitBtn).performClick();
-        assertEquals(PlaceOrderConfirm.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(OrderConfirmActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(cart.isFinishing());
     }
 

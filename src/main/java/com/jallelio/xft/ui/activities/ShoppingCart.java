@@ -122,7 +122,7 @@ public class ShoppingCart extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (mSubmitButton.getText().toString().equals("结算")) {
-					startAct(PlaceOrderConfirm.class);
+					startAct(OrderConfirmActivity.class);
 					finish();
 				}else {
 					RemoveCartItem(deleteJson);
