@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jallelio.xft.model.AddressListModel;
 import com.jallelio.xft.model.NewAddressModel;
 import com.jallelio.xft.ui.activities.AddAddressActivity;
 import com.jallelio.xft.ui.activities.PlaceOrderConfirm;
@@ -22,11 +21,13 @@ import java.util.Map;
 import backend.Backend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: delivery addresses, added from the order confirmation's address list, and edited. */
+/** Job 8: delivery addresses, added and edited from the order confirmation's address list. */
 public class AddAddressTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {
@@ -119,29 +120,42 @@ public class AddAddressTest extends AppTest {
         assertEquals(true, record("addresses", 1).get("IsDefault"));
     }
 
-    /** Edit mode: the screen reads the address to edit from the "data" extra (no screen of the app sends it). */
+    /** Edit mode: a long press on a row of the list opens the screen with that address as "data". */
     @Test
-    public void editsAnAddressHandedIn() throws Exception {
+    public void editsAnAddressFromTheList() throws Exception {
         loginAs(5);
-        AddressListModel.Other address = new AddressListModel.Other();
-        address.setId("2");
-        address.setContact("张伟");
-        address.setPhone("13800000005");
-        address.setProvince(5);
-        address.setCity(12);
-        address.setArea(26);
-        address.setAddressStr("福建 泉州 晋江市 陈埭镇鞋都路8号");
-        address.setDetailAddress("陈埭镇鞋都路8号");
-        AddAddressActivity a = start(AddAddressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class).putExtra("data", address));
+        ActivityController<PlaceOrderConfirm> back = Robolectric.buildActivity(PlaceOrderConfirm.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlaceOrderConfirm.class)).setup();
+        PlaceOrderConfirm c = back.get();
+        idleUntil(() -> ((TextView) c.findViewById(R.id.addressTv)).getText().toString().equals("广东 广州 天河区 体育西路100号"));
+        c.findViewById(R.id.addressLayout).performClick();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.province_list);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
+        AddAddressActivity a = start(AddAddressActivity.class, nextStarted());
         assertEquals("福建 泉州 晋江市 陈埭镇鞋都路8号", ((TextView) a.findViewById(R.id.city_et)).getText().toString());
-        type(a, R.id.address_et, "陈埭镇鞋都路18号");
+        assertEquals("陈埭镇鞋都路8号", ((EditText) a.findViewById(R.id.address_et)).getText().toString());
+        type(a, R.id.contact_et, "李四");
+        type(a, R.id.phone_et, "13900000009");
+        type(a, R.id.address_et, "解放路2号");
+        a.findViewById(R.id.city_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pickArea(picker, R.id.province_list, "浙江");
+        pickArea(picker, R.id.city_list, "杭州");
+        pickArea(picker, R.id.area_list, "西湖区");
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
         a.findViewById(R.id.keep_address).performClick();
         idleUntil(a::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("福建 泉州 晋江市 陈埭镇鞋都路18号", record("addresses", 2).get("AddressStr"));
-        assertEquals(true, record("addresses", 2).get("IsDefault"));
+        Map<String, Object> edited = record("addresses", 2);
+        assertEquals("李四", edited.get("Contact"));
+        assertEquals("13900000009", edited.get("Phone"));
+        assertEquals("浙江 杭州 西湖区 解放路2号", edited.get("AddressStr"));
+        assertEquals(true, edited.get("IsDefault"));
         assertTrue(!(Boolean) record("addresses", 1).get("IsDefault"));
+        assertEquals(3, Backend.store.table("addresses").size());
+
+        back.pause().stop().restart().start().resume();
+        idleUntil(() -> ((TextView) c.findViewById(R.id.addressTv)).getText().toString().equals("浙江 杭州 西湖区 解放路2号"));
+        assertEquals("李四", ((TextView) c.findViewById(R.id.nameTv)).getText().toString());
     }
 }

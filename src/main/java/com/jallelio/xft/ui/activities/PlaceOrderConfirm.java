@@ -2,6 +2,7 @@ package com.jallelio.xft.ui.activities;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -29,6 +30,7 @@ import com.jallelio.xft.R;
 import com.jallelio.xft.app.BaseApplication;
 import com.jallelio.xft.base.BaseActivity;
 import com.jallelio.xft.constans.MyListView;
+import com.jallelio.xft.model.AddressListModel;
 import com.jallelio.xft.model.OrderConfirmModel;
 import com.jallelio.xft.tools.ParamsUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -283,6 +285,17 @@ public class PlaceOrderConfirm extends BaseActivity implements View.OnClickListe
                 // leaves the previous id in place.
                 addressId = result.getId();
                 dlg.cancel();
+            }
+        });
+        // 长按编辑该地址，返回时 onRestart 重新加载
+        provinceList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(PlaceOrderConfirm.this, AddAddressActivity.class);
+                intent.putExtra("data", gson.fromJson(gson.toJson(parent.getItemAtPosition(position)), AddressListModel.Other.class));
+                startActivity(intent);
+                dlg.dismiss();
+                return true;
             }
         });
         addressBtn.setOnClickListener(new View.OnClickListener() {
