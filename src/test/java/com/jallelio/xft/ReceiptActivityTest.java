@@ -2,13 +2,13 @@ package com.jallelio.xft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.jallelio.xft.ui.activities.OrderDetails;
 import com.jallelio.xft.ui.activities.ReceiptActivity;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-/** Job 22: the buyer's orders by status, an order's details, confirming receipt. */
+/** Job 22: the buyer's orders by status, confirming receipt. */
 public class ReceiptActivityTest extends AppTest {
 
     /** The row view the list shows for the position, laid out. */
@@ -40,7 +40,7 @@ public class ReceiptActivityTest extends AppTest {
     }
 
     @Test
-    public void listsTheOrdersShowsDetailsAndConfirmsReceipt() throws Exception {
+    public void listsTheOrdersAndConfirmsReceipt() throws Exception {
         loginAs(5);
         ReceiptActivity a = open();
         ListView list = a.findViewById(R.id.order_list);
@@ -50,15 +50,9 @@ public class ReceiptActivityTest extends AppTest {
         assertTrue(text, text.contains("晋江华丰面料行") && text.contains("750.0") && text.contains("待签收"));
         assertTrue(text, text.contains("鞋匠品牌旗舰店") && text.contains("804.0") && text.contains("待发货"));
 
-        // an order's details
+        // a buyer's row opens no screen (OrderDetails is the seller's, with 发货 and 关闭交易)
         list.performItemClick(row(list, 1), 1, 1);
-        Intent details = nextStarted();
-        assertEquals(OrderDetails.class.getName(), details.getComponent().getClassName());
-        OrderDetails d = start(OrderDetails.class, details);
-        idleUntil(() -> visibleText(d.getWindow().getDecorView()).contains("头层牛皮荔枝纹"));
-        String shown = visibleText(d.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("待签收") && shown.contains("201703081400000002") && shown.contains("x60")
-                && shown.contains("张伟") && shown.contains("2017-03-08 14:00:00"));
+        assertNull(nextStarted());
 
         // the shipped order: confirm receipt
         a.findViewById(R.id.status_take).performClick();

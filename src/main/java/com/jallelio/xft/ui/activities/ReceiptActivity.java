@@ -1,12 +1,10 @@
 package com.jallelio.xft.ui.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -97,18 +95,6 @@ public class ReceiptActivity extends BaseActivity {
             }
         });
         getData(status);
-        orderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ListView myListView = (ListView) parent;
-                SellerReceiptModel.Other item = (SellerReceiptModel.Other) myListView.getItemAtPosition(position);
-                Intent intent = new Intent(ReceiptActivity.this, OrderDetails.class);
-                Bundle bundle = new Bundle();
-                bundle.putString("id", item.getId());
-                intent.putExtras(bundle);
-                startActivity(intent);
-            }
-        });
     }
 
     @Override
