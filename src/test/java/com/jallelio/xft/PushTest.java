@@ -43,6 +43,10 @@ public class PushTest extends AppTest {
         assertEquals(ProductDetails.class.getName(), product.getComponent().getClassName());
         assertEquals("1", product.getExtras().getString("id"));
         idleUntil(() -> ((Number) record("messages", 1).get("IsRead")).intValue() == 1);
+
+        deliver(10001, "{\"msgType\":2,\"tagFlag\":1,\"receiver\":\"5\",\"tagId\":\"2\",\"sendTime\":\"2017-03-07 11:00:00\"}");
+        assertEquals("2", nextStarted().getExtras().getString("id"));
+        assertNull(nextStarted());                      // one receiver takes the push
     }
 
     /** A payload that is no JSON, or names no known type, opens nothing; an empty client id keeps the last one. */
