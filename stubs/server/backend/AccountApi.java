@@ -382,7 +382,7 @@ final class AccountApi {
         Backend.route("apisystem/getandroidlastversion", req -> {
             long code = 0;
             for (Map<String, Object> v : store().table("versions")) {
-                if (str(v.get("Platform")) == null || "android".equalsIgnoreCase(str(v.get("Platform")))) {
+                if (android(v)) {
                     code = Math.max(code, num(v.get("VersionCode")));
                 }
             }
@@ -391,7 +391,7 @@ final class AccountApi {
         Backend.route("system/downapp", req -> {
             Map<String, Object> last = null;
             for (Map<String, Object> v : store().table("versions")) {
-                if (last == null || num(v.get("VersionCode")) > num(last.get("VersionCode"))) {
+                if (android(v) && (last == null || num(v.get("VersionCode")) > num(last.get("VersionCode")))) {
                     last = v;
                 }
             }
@@ -415,6 +415,11 @@ final class AccountApi {
         Backend.route("content/images/share_logo.png", req -> content("share_logo.png"));
         Backend.route("content/images/upload.png", req -> content("upload.png"));
         Backend.route("content/video/intro.mp4", req -> content("intro.mp4"));
+    }
+
+    /** A version of the android app (a version naming no platform counts as one). */
+    private static boolean android(Map<String, Object> version) {
+        return str(version.get("Platform")) == null || "android".equalsIgnoreCase(str(version.get("Platform")));
     }
 
     // ---- helpers other areas may use ----

@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -178,7 +179,8 @@ public final class Backend {
         static Req read(HttpExchange ex) throws Exception {
             Req r = new Req();
             r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
-            r.path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").toLowerCase();
+            // under a base address, so that a path of "//ApiWap/..." is not read as a host name
+            r.path = URI.create("http://host" + ex.getRequestURI()).getPath().replaceAll("^/+|/+$", "").toLowerCase();
             r.form(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

@@ -19,6 +19,10 @@ import com.jallelio.xft.ui.activities.ProductDetails;
 import com.jallelio.xft.ui.activities.SpotHomeActivity;
 import com.jallelio.xft.ui.activities.SupplierHomeActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import backend.Backend;
 import backend.Store;
 
@@ -85,5 +89,12 @@ public class HomesTest extends AppTest {
         BrandsActivity b = open(BrandsActivity.class, "求购女士平底单鞋");
         idleUntil(() -> b.getSupportFragmentManager().findFragmentByTag("check") != null);
         assertTrue(text(ShadowDialog.getLatestDialog()).contains("发现新版本"));
+        Backend.store.insert("versions", Store.rec("Platform", "ios", "VersionCode", 9L, "VersionName", "ios-9"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        try (InputStream in = new URL(nextStarted().getDataString()).openStream()) {    // the download page
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("最新版本：2.0"));
+        }
     }
 }

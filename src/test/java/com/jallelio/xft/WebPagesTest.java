@@ -4,6 +4,7 @@ import static com.jallelio.xft.CategoriesTest.tab;
 import static com.jallelio.xft.CategoriesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,9 @@ import com.jallelio.xft.ui.activities.VideoAcitivity;
 import com.jallelio.xft.ui.activities.WebView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.Backend;
@@ -73,7 +77,12 @@ public class WebPagesTest extends AppTest {
 
         spot.findViewById(R.id.tab_ubuy).performClick();
         idleUntil(() -> spot.findViewById(R.id.buy_web) != null);
-        assertEquals("http://api.fabric-market.example//ApiWap/MemberBuy?memberId=4&module=2", loaded(spot, R.id.buy_web));
+        String buyPage = loaded(spot, R.id.buy_web);
+        assertEquals("http://api.fabric-market.example//ApiWap/MemberBuy?memberId=4&module=2", buyPage);
+        try (InputStream in = new URL(buyPage).openStream()) {              // served, with the member's spot want
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("求购女士平底单鞋") && !page.contains("求购橡胶大底"));
+        }
         Object bridge = shadowOf((android.webkit.WebView) spot.findViewById(R.id.buy_web)).getJavascriptInterface("AndroidWebView");
         ReflectionHelpers.callInstanceMethod(bridge, "showInfoFromJs", ReflectionHelpers.ClassParameter.from(String.class, "6"));
         Intent want = nextStarted();
