@@ -76,10 +76,10 @@ public class ProductChangeTest extends AppTest {
         idleUntil(() -> ((EditText) change.findViewById(R.id.name_et)).length() > 0);
 
         change.findViewById(R.id.change_sale_property).performClick();
-        change.findViewById(R.id.generate_sku).performClick();
-        assertEquals("请先新增属性！", ShadowToast.getTextOfLatestToast());
         change.findViewById(R.id.up_btn).performClick();
         assertEquals("请先生成SKU！", ShadowToast.getTextOfLatestToast());
+        change.findViewById(R.id.generate_sku).performClick();
+        assertEquals("请先新增属性！", ShadowToast.getTextOfLatestToast());
         saleValues(change, new String[]{"黑色"}, new String[]{"43", "44"});
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         assertEquals("请输入库存数量！", ShadowToast.getTextOfLatestToast());

@@ -869,9 +869,9 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
             case R.id.up_btn:
                 // Sale property values from the SKU editor join the category property picks, and
                 // both are sent together as propertyList.
-                proJsonList.removeAll(proJsonList2);
-                proJsonList.addAll(proJsonList2);
-                String propertyJson = JsonUtil.changePropertyDateToJson(proJsonList);
+                ArrayList<PropertyJson> propertyList = new ArrayList<>(proJsonList);
+                propertyList.addAll(proJsonList2);
+                String propertyJson = JsonUtil.changePropertyDateToJson(propertyList);
                 // Default payload when the category has no sale property: one SKU with no value
                 // ids, stock 100 and price 0.
                 String skuJsonStr = "[{\"ProValId\":[],\"Stock\":100,\"Price\":0}]";

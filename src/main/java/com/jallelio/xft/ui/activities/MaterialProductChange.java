@@ -770,8 +770,8 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
             }
 
             case R.id.up_btn: {   //提交修改
-                proJsonList.removeAll(proJsonList2);
-                proJsonList.addAll(proJsonList2);//添加自己自定义的属性
+                ArrayList<PropertyJson> propertyList = new ArrayList<>(proJsonList);
+                propertyList.addAll(proJsonList2);//添加自己自定义的属性
                 String skuJson = "";
                 if (!propertyId1.equals("")) {
                     skuJson = JsonUtil.propertySkuJson(skuJsons);
@@ -816,10 +816,10 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                         priceList.add(priceListModel3);
                     }
                     String jsons = JsonUtil.changeArrayDateToJson2(priceList);
-                    String property = JsonUtil.changePropertyDateToJson(proJsonList);
+                    String property = JsonUtil.changePropertyDateToJson(propertyList);
                     getData(typeid, name.getText().toString(), desc.getText().toString(), remark.getText().toString(), priceTypes, json, unit.getText().toString(), modelno.getText().toString(), jsons, property, skuJson);
                 } else {
-                    String property = JsonUtil.changePropertyDateToJson(proJsonList);
+                    String property = JsonUtil.changePropertyDateToJson(propertyList);
                     getData(typeid, name.getText().toString(), desc.getText().toString(), remark.getText().toString(), priceTypes, json, unit.getText().toString(), modelno.getText().toString(), "", property, skuJson);
                 }
                 break;
