@@ -90,7 +90,7 @@ public class BrowseWantsTest extends AppTest {
     public void listPagesAndSaysWhenNothingIsLeft() throws Exception {
         for (int i = 1; i <= 21; i++) {
             Backend.store.insert("wants", Store.rec("MemberId", "5", "Name", "求购鞋带" + i, "CategoryID", 141L,
-                    "ParentCategoryId", 104L, "CategoryType", 1L, "Quantity", 100L, "Unit", "条", "Status", 2L,
+                    "ParentCategoryId", 10L, "CategoryType", 1L, "Quantity", 100L, "Unit", "条", "Status", 2L,
                     "CreateTime", "2017-04-01 10:00:00"));
         }
         loginAs(2);

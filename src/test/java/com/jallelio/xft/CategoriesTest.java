@@ -84,7 +84,7 @@ public class CategoriesTest extends AppTest {
         tap((AdapterView<?>) home.findViewById(R.id.category_grid), 0);
         Intent wants = nextStarted();
         assertEquals(UBuyListAll.class.getName(), wants.getComponent().getClassName());
-        assertEquals(211, wants.getIntExtra("categoryId", 0));
+        assertEquals(163, wants.getIntExtra("categoryId", 0));
         Activity list = start(UBuyListAll.class, wants);
         idleUntil(() -> rows((AdapterView<?>) list.findViewById(R.id.ubuy_list)).length() > 0);
         assertTrue(rows((AdapterView<?>) list.findViewById(R.id.ubuy_list)).contains("求购男士休闲鞋 大码"));

@@ -73,7 +73,7 @@ public class MyShopTest extends AppTest {
         assertEquals(Arrays.asList(4L, 11L, 24L, "鞋都路1号", 2L),
                 Arrays.asList(made.get("Province"), made.get("City"), made.get("Area"), made.get("DetailAddress"),
                         made.get("CategoryType")));
-        assertEquals(Arrays.asList(212L, 213L), made.get("CategoryIds"));
+        assertEquals(Arrays.asList(164L, 165L), made.get("CategoryIds"));
 
         ((EditText) about.findViewById(R.id.store_introduction)).setText("专做女鞋童鞋批发");
         about.findViewById(R.id.keep_btn).performClick();

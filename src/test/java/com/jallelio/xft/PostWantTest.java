@@ -51,7 +51,7 @@ public class PostWantTest extends AppTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> wants = Backend.store.table("wants");
         Map<String, Object> w = wants.get(wants.size() - 1);
-        assertEquals("{MemberId=3, Name=求购透气网布 白色, CategoryID=139, ParentCategoryId=103, CategoryType=1, Quantity=800, "
+        assertEquals("{MemberId=3, Name=求购透气网布 白色, CategoryID=139, ParentCategoryId=8, CategoryType=1, Quantity=800, "
                 + "Unit=米, Remark=克重250左右}", head(w, 8));
         assertEquals("[http://api.shop.example/content/upload/1.jpg]", String.valueOf(w.get("Images")));
 
@@ -106,7 +106,7 @@ public class PostWantTest extends AppTest {
         post.findViewById(R.id.submit_btn).performClick();
         idleUntil(post::isFinishing);
         List<Map<String, Object>> wants = Backend.store.table("wants");
-        assertEquals("{MemberId=4, Name=求购女士凉鞋, CategoryID=212, ParentCategoryId=201, CategoryType=2, Quantity=120}",
+        assertEquals("{MemberId=4, Name=求购女士凉鞋, CategoryID=164, ParentCategoryId=201, CategoryType=2, Quantity=120}",
                 head(wants.get(wants.size() - 1), 6));
     }
 

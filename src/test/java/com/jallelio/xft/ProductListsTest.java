@@ -75,10 +75,10 @@ public class ProductListsTest extends AppTest {
         AdapterView<?> grid = a.findViewById(R.id.mater_gridview);
         idleUntil(() -> count(grid) == 10);
         pull(a, SwipyRefreshLayoutDirection.BOTTOM);
-        idleUntil(() -> count(grid) == 16);
+        idleUntil(() -> count(grid) == 19);
         pull(a, SwipyRefreshLayoutDirection.BOTTOM);
         idleUntil(() -> "已经是最后一页了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(16, count(grid));
+        assertEquals(19, count(grid));
 
         a.findViewById(R.id.defaultSortTv).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.sorting_layout).getVisibility());
@@ -105,7 +105,7 @@ public class ProductListsTest extends AppTest {
     public void propertyFilterShowsTheSectionsPropertiesAndNarrowsTheList() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MaterialListActivity.class);
         in.putExtra("type", 2);
-        in.putExtra("typeJson", "[211]");
+        in.putExtra("typeJson", "[163]");
         Activity a = start(MaterialListActivity.class, in);
         AdapterView<?> grid = a.findViewById(R.id.mater_gridview);
         idleUntil(() -> count(grid) == 2);

@@ -119,12 +119,12 @@ public class SearchesTest extends AppTest {
         Activity screen = start(XlbSearchStore.class, new Intent(RuntimeEnvironment.getApplication(), XlbSearchStore.class));
         AdapterView<?> grid = screen.findViewById(R.id.search_gridview);
         idleUntil(() -> rows(grid).length() > 0);
-        assertEquals("皮革\n鞋底\n布料\n辅料\n", rows(grid));
+        assertEquals("皮革\n鞋底\n布料\n辅料\n真皮\n包装\n原料\n", rows(grid));
         tap(grid, 0);
         tap(grid, 1);
         tap(grid, 0);
         Activity shops = search(screen, "", StoreListActivity.class);
-        assertEquals("102", shops.getIntent().getStringExtra("category"));
+        assertEquals("9", shops.getIntent().getStringExtra("category"));
         assertTrue(shown(shops, R.id.high_listview).contains("晋江华丰面料行"));
     }
 
@@ -143,7 +143,7 @@ public class SearchesTest extends AppTest {
         tap(second, 1);
         screen.findViewById(R.id.search_btn).performClick();
         Intent list = nextStarted();
-        assertEquals(212, list.getIntExtra("categoryId", 0));
+        assertEquals(164, list.getIntExtra("categoryId", 0));
         assertEquals("求购女士平底单鞋\n", shown(start(UBuyListAll.class, list), R.id.ubuy_list).split("(?<=\n)")[0]);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import com.jallelio.xft.ui.activities.BrandsActivity;
 import com.jallelio.xft.ui.activities.HomeActivity;
 import com.jallelio.xft.ui.activities.MaterialHomeActivity;
+import com.jallelio.xft.ui.activities.MaterialListActivity;
 import com.jallelio.xft.ui.activities.SpotHomeActivity;
 import com.jallelio.xft.ui.activities.SupplierHomeActivity;
 
@@ -111,13 +112,13 @@ public class SectionHomesTest extends AppTest {
 
         loginAs(2); // a new material want counts on the supplier home only
         Backend.store.insert("wants", Store.rec("MemberId", "2", "Name", "求购PU超纤革", "CategoryID", 134L,
-                "ParentCategoryId", 101L, "CategoryType", 1L, "Quantity", 800L, "Unit", "米", "Remark", "",
+                "ParentCategoryId", 142L, "CategoryType", 1L, "Quantity", 800L, "Unit", "米", "Remark", "",
                 "ModelNo", "", "Address", "福建 晋江", "Status", 2L, "Images", new ArrayList<>(),
                 "CreateTime", "2017-03-20 09:00:00"));
         Activity supplier = open(SupplierHomeActivity.class, "皮革\n鞋底\n布料\n辅料", "求购方/4求购/4",
                 "求购PU超纤革\n数量：\n800米");
         assertEquals(set("StoreDetails{pId=102}", "ProductDetails{id=4}"), banner(supplier));
-        assertEquals("UBuyListAll{parentCategoryId=101, type=1}", tap(supplier, R.id.supplier_gory_list, 0));
+        assertEquals("UBuyListAll{parentCategoryId=142, type=1}", tap(supplier, R.id.supplier_gory_list, 0));
         assertEquals("UBuyDetails{id=7}", tap(supplier, R.id.listview, 0));
     }
 
@@ -128,7 +129,7 @@ public class SectionHomesTest extends AppTest {
                 + "革料\n查看全部\n头层牛皮\nPU合成革\n真皮\n查看全部\n荔枝纹牛皮\n布料\n查看全部\n透气网布\n"
                 + "辅料\n查看全部\n金属拉链\n包装\n查看全部\n华丰面料行\n原料\n查看全部\n牛皮原料\n橡胶原料");
         assertEquals(set("ProductDetails{id=2}", "ProductDetails{id=6}"), banner(material));
-        assertEquals("MaterialListActivity{type=1, typeJson=[101]}", tap(material, R.id.material_gory_list, 0));
+        assertEquals("MaterialListActivity{type=1, typeJson=[142]}", tap(material, R.id.material_gory_list, 0));
         int[] zones = {R.id.material_sole_list, R.id.leather_material_list, R.id.dermal_list, R.id.cloth_list,
                 R.id.accessories_area_list, R.id.packaging_zone_list, R.id.raw_material_list};
         String[] led = {"ProductDetails{id=6}", "ProductDetails{id=2}", "ProductDetails{id=2}", "ProductDetails{id=8}",
@@ -136,6 +137,9 @@ public class SectionHomesTest extends AppTest {
         for (int i = 0; i < zones.length; i++) {
             assertEquals(led[i], tap(material, zones[i], 0));
         }
+        material.findViewById(R.id.geliao_all).performClick(); // 查看全部 lists the zone's own category
+        assertEquals("头层牛皮荔枝纹\nPU合成革\n",
+                SearchesTest.shown(start(MaterialListActivity.class, nextStarted()), R.id.mater_gridview));
 
         loginAs(4);
         Activity spot = open(SpotHomeActivity.class, "鞋靴\n服装\n配件", "男鞋\n查看全部\n商务皮鞋\n休闲运动鞋\n"
@@ -150,5 +154,8 @@ public class SectionHomesTest extends AppTest {
         for (int i = 0; i < zones.length; i++) {
             assertEquals(led[i], tap(spot, zones[i], 0));
         }
+        spot.findViewById(R.id.nvxie_all).performClick();
+        assertEquals("女士细跟高跟鞋\n",
+                SearchesTest.shown(start(MaterialListActivity.class, nextStarted()), R.id.mater_gridview));
     }
 }

@@ -74,7 +74,7 @@ public class StoreTest extends AppTest {
 
         StoreDetails store = start(StoreDetails.class, toStore);
         GridView grid = store.findViewById(R.id.mater_gridview);
-        idleUntil(() -> grid.getAdapter().getCount() == 5);
+        idleUntil(() -> grid.getAdapter().getCount() == 8);
         String text = visibleText(store.getWindow().getDecorView());
         assertTrue(text, text.contains("晋江华丰面料行"));
         assertTrue(text, text.contains("头层牛皮荔枝纹"));
@@ -90,7 +90,7 @@ public class StoreTest extends AppTest {
         StoreDetails again = start(StoreDetails.class, toStore);
         ImageView star2 = again.findViewById(R.id.imageView27);
         GridView grid2 = again.findViewById(R.id.mater_gridview);
-        idleUntil(() -> grid2.getAdapter().getCount() == 5 && icon(star2) == R.drawable.d_vollect);
+        idleUntil(() -> grid2.getAdapter().getCount() == 8 && icon(star2) == R.drawable.d_vollect);
         again.findViewById(R.id.vollect_btn).performClick();
         idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.d_vollect_click, icon(star2));
@@ -127,7 +127,7 @@ public class StoreTest extends AppTest {
         GridView grid = store.findViewById(R.id.mater_gridview);
         idleUntil(() -> grid.getAdapter().getCount() == 10);
         pullUp(store);
-        idleUntil(() -> grid.getAdapter().getCount() == 11);
+        idleUntil(() -> grid.getAdapter().getCount() == 14);
 
         store.findViewById(R.id.defaultSortTv).performClick();
         store.findViewById(R.id.price_down).performClick();
