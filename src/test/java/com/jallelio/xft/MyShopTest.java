@@ -1,6 +1,7 @@
 package com.jallelio.xft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +38,21 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 29: my shop from the store tab: create it, edit it and its introduction, share it. */
 public class MyShopTest extends AppTest {
 
-    /** The trader has no shop: the store tab sends him to open one, and then shows and shares it. */
+    /**
+     * The store tab of a member without a shop asks for the 创建店铺 grant: the trader (no membership) is
+     * refused; the new brand (paid membership) is sent to open one, and then shows and shares it.
+     */
     @Test
     public void opensShopFromStoreTabAndSharesIt() throws Exception {
         loginAs(4);
+        BrandsActivity refused = Robolectric.buildActivity(BrandsActivity.class, new Intent()).setup().get();
+        refused.findViewById(R.id.tab_store).performClick();
+        idleUntil(() -> "您没有创建店铺权限，请升级。".equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+            assertNotEquals(MyStoreActivity.class.getName(), i.getComponent().getClassName());
+        }
+
+        loginAs(6);
         ActivityController<BrandsActivity> home = Robolectric.buildActivity(BrandsActivity.class, new Intent()).setup();
         home.get().findViewById(R.id.tab_store).performClick();
         MyStoreActivity shop = start(MyStoreActivity.class, awaitStarted(MyStoreActivity.class));
@@ -68,7 +80,7 @@ public class MyShopTest extends AppTest {
         AboutStore about = start(AboutStore.class, awaitStarted(AboutStore.class));
         assertEquals("开店成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.isFinishing());
-        Map<String, Object> made = shopOf("4");
+        Map<String, Object> made = shopOf("6");
         assertEquals("广州鞋贸女鞋店", made.get("ShopName"));
         assertEquals(Arrays.asList(4L, 11L, 24L, "鞋都路1号", 2L),
                 Arrays.asList(made.get("Province"), made.get("City"), made.get("Area"), made.get("DetailAddress"),

@@ -328,7 +328,7 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
                         shopImg = info.getPhoto().getImage_250_250();
                     } else {
                         if (getLoginStatus()) {
-                            startAct(MyStoreActivity.class);
+                            check_cjdp();
                         } else {
                             if (getActivity() != null) {
                                 Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
