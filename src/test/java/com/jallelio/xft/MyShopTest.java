@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 29: my shop from the store tab: create it, edit it and its introduction, share it. */
 public class MyShopTest extends AppTest {
@@ -130,6 +131,7 @@ public class MyShopTest extends AppTest {
         shadowOf(shop).receiveResult(crop, Activity.RESULT_OK, null);
         idleUntil(() -> Backend.store.where("uploads", "UserGUID", "1").size() == 1);
         String banner = str(Backend.store.where("uploads", "UserGUID", "1").get(0).get("Url"));
+        idleUntil(() -> banner.equals(ReflectionHelpers.getField(shop, "photoImage"))); // what the save sends, set in onSuccess
 
         shop.findViewById(R.id.city_layout).performClick();
         pick("香港");
