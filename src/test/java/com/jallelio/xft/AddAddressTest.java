@@ -47,6 +47,18 @@ public class AddAddressTest extends AppTest {
         throw new AssertionError(name + " is not in the list");
     }
 
+    /** Types contact, phone and detail, and picks province, city and area from the picker. */
+    private static void fill(AddAddressActivity a, String contact, String phone, String detail, String... area) throws Exception {
+        type(a, R.id.contact_et, contact);
+        type(a, R.id.phone_et, phone);
+        type(a, R.id.address_et, detail);
+        a.findViewById(R.id.city_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pickArea(picker, R.id.province_list, area[0]);
+        pickArea(picker, R.id.city_list, area[1]);
+        pickArea(picker, R.id.area_list, area[2]);
+    }
+
     private static PlaceOrderConfirm confirm(String shownAddress) throws Exception {
         PlaceOrderConfirm c = start(PlaceOrderConfirm.class, new Intent(RuntimeEnvironment.getApplication(), PlaceOrderConfirm.class));
         idleUntil(() -> ((TextView) c.findViewById(R.id.addressTv)).getText().toString().equals(shownAddress));
@@ -65,14 +77,7 @@ public class AddAddressTest extends AppTest {
         assertEquals(AddAddressActivity.class.getName(), sent.getComponent().getClassName());
 
         AddAddressActivity a = start(AddAddressActivity.class, sent);
-        type(a, R.id.contact_et, "李四");
-        type(a, R.id.phone_et, "13900000009");
-        type(a, R.id.address_et, "解放路1号");
-        a.findViewById(R.id.city_layout).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        pickArea(picker, R.id.province_list, "浙江");
-        pickArea(picker, R.id.city_list, "杭州");
-        pickArea(picker, R.id.area_list, "西湖区");
+        fill(a, "李四", "13900000009", "解放路1号", "浙江", "杭州", "西湖区");
         assertEquals("浙江 杭州 西湖区", ((TextView) a.findViewById(R.id.city_et)).getText().toString());
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
         a.findViewById(R.id.keep_address).performClick();
@@ -134,14 +139,7 @@ public class AddAddressTest extends AppTest {
         AddAddressActivity a = start(AddAddressActivity.class, nextStarted());
         assertEquals("福建 泉州 晋江市 陈埭镇鞋都路8号", ((TextView) a.findViewById(R.id.city_et)).getText().toString());
         assertEquals("陈埭镇鞋都路8号", ((EditText) a.findViewById(R.id.address_et)).getText().toString());
-        type(a, R.id.contact_et, "李四");
-        type(a, R.id.phone_et, "13900000009");
-        type(a, R.id.address_et, "解放路2号");
-        a.findViewById(R.id.city_layout).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        pickArea(picker, R.id.province_list, "浙江");
-        pickArea(picker, R.id.city_list, "杭州");
-        pickArea(picker, R.id.area_list, "西湖区");
+        fill(a, "李四", "13900000009", "解放路2号", "浙江", "杭州", "西湖区");
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
         a.findViewById(R.id.keep_address).performClick();
         idleUntil(a::isFinishing);
