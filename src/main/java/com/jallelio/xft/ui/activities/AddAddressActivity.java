@@ -249,6 +249,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
                 if (citylist != null) {
                     citylist.clear();
+                    cityList.setAdapter(null);
                 }
                 if (arealist != null) {
                     arealist.clear();
@@ -276,6 +277,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
                 if (arealist != null) {
                     arealist.clear();
+                    areaList.setAdapter(null);
                 }
                 area = 0;
                 ListView listView = (ListView) parent;
