@@ -205,7 +205,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                 groupAdapter = new GroupAdapter(AddFriendActivity.this, groupList);
                 groupListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 groupListView.setAdapter(groupAdapter);
-                if (groupList.size() > 0) {
+                if (groupList != null && groupList.size() > 0) {
                     publicBtn.setVisibility(View.GONE);
                 }
             }
