@@ -131,6 +131,7 @@ public class BanquestPayOnline extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("数据解析失败！请重试...");
                 }
             }
 
@@ -176,6 +177,7 @@ public class BanquestPayOnline extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("数据解析失败！请重试...");
                 }
 
             }
@@ -264,6 +266,7 @@ public class BanquestPayOnline extends BaseActivity implements View.OnClickListe
                 if (balance>=Double.valueOf(price)) {
                     BuyMembers();
                 }else {
+                    priceDouble=Double.valueOf(price)-balance;
                     enroll();
                 }
                 break;
