@@ -2,6 +2,7 @@ package com.jallelio.xft.ui.activities;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -127,11 +128,11 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
     List editList1;
     List editList2;
 
-    ArrayList<String> editValue1;
-    ArrayList<String> editValue2;
-    ArrayList<String> editValue;
-    ArrayList<String> editGuid1;
-    ArrayList<String> editGuid2;
+    ArrayList<String> editValue1 = new ArrayList<>();
+    ArrayList<String> editValue2 = new ArrayList<>();
+    ArrayList<String> editValue = new ArrayList<>();
+    ArrayList<String> editGuid1 = new ArrayList<>();
+    ArrayList<String> editGuid2 = new ArrayList<>();
 
     @Bind(R.id.desc)
     EditText desc;
@@ -222,8 +223,8 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
     MainSexangleAdapter mainSexangleAdapter;
     HashMap<String, String> hashMap = new HashMap<>();
 
-    ArrayList<ArrayList<String>> guidList;
-    ArrayList<SkuJson> skuJsons;
+    ArrayList<ArrayList<String>> guidList = new ArrayList<>();
+    ArrayList<SkuJson> skuJsons = new ArrayList<>();
     SkuListAdapter skuListAdapter;
 
 
@@ -520,6 +521,10 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                 friendAdapter = new FriendsAdapter(CargoProductChange.this, friendList);
                 friendListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                 friendListView.setAdapter(friendAdapter);
+                if (friendList.size() != 0) {
+                    friendListView.setVisibility(View.VISIBLE);
+                    friendListView.getRootView().findViewById(R.id.no_friend).setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -974,6 +979,11 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                 if (guidList.size() == 0) {
                     guidList = new ArrayList<>();
                     for (int j = 0; j < editGuid1.size(); j++) {
+                        if (editGuid2.size() == 0) {
+                            ArrayList<String> single = new ArrayList<String>();
+                            single.add(editGuid1.get(j));
+                            guidList.add(single);
+                        }
                         for (int x = 0; x < editGuid2.size(); x++) {
                             ArrayList<String> list = new ArrayList<String>();
                             list.add(editGuid1.get(j));
@@ -981,11 +991,19 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                             guidList.add(list);
                         }
                     }
+                    if (editGuid1.size() == 0) {
+                        for (int x = 0; x < editGuid2.size(); x++) {
+                            ArrayList<String> single = new ArrayList<String>();
+                            single.add(editGuid2.get(x));
+                            guidList.add(single);
+                        }
+                    }
                 }
                 for (int i = 0; i < editValue.size(); i++) {
                     // Every combination must have a stock entry in hashMap. An empty entry shows a
                     // toast and returns before anything is saved, and the dialog stays open.
-                    if (hashMap.get(editValue.get(i)) == null || hashMap.get(editValue.get(i)).equals("")) {
+                    if (hashMap.get(editValue.get(i)) == null || hashMap.get(editValue.get(i)).equals("")
+                            || (style != 1 && hashMap.get(editValue.get(i)).equals("预售"))) {
                         toast("请输入库存数量！");
                         return;
                     }
@@ -1060,10 +1078,19 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
     GetTypeAdapter getTypeAdapter;
 
     private void showTypeDialog() {
-        // Opening the picker resets the category, so closing it without picking a child leaves
-        // categoryId 0.
+        // Opening the picker resets the category. Closing it without picking a child restores the
+        // previous categoryId.
+        final int oldTypeid = typeid;
         typeid = 0;
         final AlertDialog dlg = new AlertDialog.Builder(CargoProductChange.this).create();
+        dlg.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (typeid == 0) {
+                    typeid = oldTypeid;
+                }
+            }
+        });
         dlg.show();
         Window window = dlg.getWindow();
         window.setContentView(R.layout.release_product_type_dialog);
@@ -1085,6 +1112,9 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                 typeid = model.getId();
                 category.setText(model.getName());
                 typeProList.clear();
+                if (getTypePropertyAdapter != null) {
+                    getTypePropertyAdapter.notifyDataSetChanged();
+                }
                 getTypeAdapter.setSelectedItem(groupPosition, childPosition);
                 getTypeAdapter.notifyDataSetChanged();
                 return true;
@@ -1094,8 +1124,8 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset drops the category id and the property list. The category text field is
-                // left as is.
+                // Reset drops the category id (closing the picker then restores the previous one)
+                // and the property list. The category text field is left as is.
                 typeid = 0;
                 pvId.clear();
                 myListView.setAdapter(null);
@@ -1189,7 +1219,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
         });
 
         // The request above completes asynchronously, so friendList here still holds the previous
-        // fetch, or is empty on first open.
+        // fetch, or is empty on first open; getFriendsList shows the list once friends arrive.
         if (friendList.size() == 0) {
             friendListView.setVisibility(View.GONE);
             nofriend.setVisibility(View.VISIBLE);
@@ -1627,7 +1657,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
             } else {
                 String[] str = info.split(",");
                 viewHolder.textView.setText(str[0]);
-                viewHolder.textView2.setText(str[1]);
+                viewHolder.textView2.setText(str.length > 1 ? str[1] : "");
             }
 
             if (style == 1) {
@@ -1740,7 +1770,7 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
             } else {
                 String[] str = key.split(",");
                 viewHolder.name.setText(str[0]);
-                viewHolder.name2.setText(str[1]);
+                viewHolder.name2.setText(str.length > 1 ? str[1] : "");
             }
             // A stock of "0" is shown as the presell label, which matches the stock 0 sent for
             // style 1. Any other value is shown as typed.
