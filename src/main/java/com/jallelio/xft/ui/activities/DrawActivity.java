@@ -84,9 +84,16 @@ public class DrawActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(bankUserNameEt.getText().toString())) {
             toast("请输入开户人姓名！");
         } else {
+            double amount;
+            try {
+                amount = Double.parseDouble(moneyEt.getText().toString());
+            } catch (NumberFormatException e) {
+                toast("请输入提现金额！");
+                return;
+            }
             RequestParams params = ParamsUtil.getSignParams();
             params.put("uid", other.getId());
-            params.put("amount", Double.parseDouble(moneyEt.getText().toString()));
+            params.put("amount", amount);
             params.put("bankName", bankEt.getText().toString());
             params.put("bankAccount", bankNumEt.getText().toString());
             params.put("realName", bankUserNameEt.getText().toString());
