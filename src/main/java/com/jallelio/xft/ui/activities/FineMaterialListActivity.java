@@ -58,6 +58,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -194,7 +195,11 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                 ScreenTypeModel.Other.Child c = (ScreenTypeModel.Other.Child) getTypeAdapter.getChild(groupPosition, childPosition);
                 getTypeAttribute(c.getId());
                 typej = c.getId();
+                pvId.clear();
                 typeProList.clear();
+                if (getTypePropertyAdapter != null) {
+                    getTypePropertyAdapter.notifyDataSetChanged();
+                }
                 getTypeAdapter.setSelectedItem(groupPosition, childPosition);
                 getTypeAdapter.notifyDataSetChanged();
                 return true;
@@ -252,6 +257,9 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 toast("请求超时！请重试...");
                 Log.v("appLog", "error=" + error + "code=" + statusCode);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -518,6 +526,13 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] ==
                     PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(FineMaterialListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(FineMaterialListActivity.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                    return;
+                }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 ContentValues values = new ContentValues();
                 photoUri = FineMaterialListActivity.this.getContentResolver()
@@ -561,10 +576,24 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                     cropImage(photoUri);
                 }
             } else if (requestCode == REQUEST_JIETU) {
+                bmp = null;
+                InputStream in = null;
                 try {
-                    bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                    in = getContentResolver().openInputStream(uritempFile);
+                    bmp = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (bmp == null) {
+                    return;
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat("MMddhhmmss");
                 Date dt = new Date();
@@ -578,11 +607,22 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                FileOutputStream out = null;
                 try {
                     assert bmp != null;
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(temp));
+                    out = new FileOutputStream(temp);
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 picPath = temp.getAbsolutePath();
@@ -826,7 +866,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
                         log("tag=" + view.getTag());
                         view.setTag(false);
                         view.setBackgroundResource(R.drawable.sexangle_item_back);
-                        for (int i = 0; i < pvId.size(); i++) {
+                        for (int i = pvId.size() - 1; i >= 0; i--) {
                             if (list.get(position).getProperty().getPropertyValue().get(itemPosition).getId().equals(pvId.get(i))) {
                                 pvId.remove(i);
                             }
