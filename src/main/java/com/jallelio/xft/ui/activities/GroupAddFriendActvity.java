@@ -166,6 +166,9 @@ public class GroupAddFriendActvity extends BaseActivity implements View.OnClickL
                                   Throwable error) {
                 toast("请求超时！请重试...");
                 Log.v("suisui", "error=" + error + "code=" + statusCode);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -208,6 +211,7 @@ public class GroupAddFriendActvity extends BaseActivity implements View.OnClickL
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("数据异常！请重试...");
                 }
 
             }
@@ -243,6 +247,7 @@ public class GroupAddFriendActvity extends BaseActivity implements View.OnClickL
     private void refresh() {
         page = 1;
         mData.clear();
+        friendsAdapters.notifyDataSetChanged();
         friendsList.clearChoices();
         getFriendsList(searchEt.getText().toString());
     }
