@@ -211,7 +211,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 final String result = getJsonString(bytes);
                 log("!" + result);
                 final GetMessageTipModel getMessageTipModel = gson.fromJson(result, GetMessageTipModel.class);
-                if (getMessageTipModel.getOther().getIsUsed() == 0) {
+                if (getMessageTipModel.getOther() != null && getMessageTipModel.getOther().getIsUsed() == 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
                     builder.setMessage(getMessageTipModel.getOther().getRemark());
                     builder.setTitle("提示");
@@ -679,7 +679,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if ((System.currentTimeMillis() - mExitTime) > 2000) {
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
+            } else if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(HomeActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 mExitTime = System.currentTimeMillis();
             } else {
