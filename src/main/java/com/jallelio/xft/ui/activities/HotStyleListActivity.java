@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -215,7 +216,12 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
             ScreenTypeModel.Other.Child childModel = (ScreenTypeModel.Other.Child) getTypeAdapter.getChild(groupPosition, childPosition);
             getTypeAttribute(childModel.getId());
             typej = childModel.getId();
+            pvId.clear();
             typeProList.clear();
+            if (getTypePropertyAdapter != null)
+            {
+               getTypePropertyAdapter.notifyDataSetChanged();
+            }
             getTypeAdapter.setSelectedItem(groupPosition, childPosition);
             getTypeAdapter.notifyDataSetChanged();
             return true;
@@ -280,6 +286,10 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
          {
             toast("请求超时！请重试...");
             Log.v("devtag", "error=" + error + "code=" + statusCode);
+            if (page > 1)
+            {
+               page--;
+            }
          }
 
          @Override
@@ -579,6 +589,14 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
       {
          if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
          {
+            if (ContextCompat.checkSelfPermission(HotStyleListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                  != PackageManager.PERMISSION_GRANTED)
+            {
+               ActivityCompat.requestPermissions(HotStyleListActivity.this,
+                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                     MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+               return;
+            }
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             ContentValues values = new ContentValues();
             photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -637,12 +655,31 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
          }
          else if (requestCode == REQUEST_JIETU)
          {
+            InputStream in = null;
             try
             {
-               bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+               in = getContentResolver().openInputStream(uritempFile);
+               bmp = BitmapFactory.decodeStream(in);
             } catch (FileNotFoundException e)
             {
                e.printStackTrace();
+               return;
+            } finally
+            {
+               if (in != null)
+               {
+                  try
+                  {
+                     in.close();
+                  } catch (IOException e)
+                  {
+                     e.printStackTrace();
+                  }
+               }
+            }
+            if (bmp == null)
+            {
+               return;
             }
 
             SimpleDateFormat sdf = new SimpleDateFormat("MMddhhmmss");//设置日期格式
@@ -661,13 +698,27 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
             {
                e.printStackTrace();
             }
+            FileOutputStream out = null;
             try
             {
                assert bmp != null;
-               bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(temp));
+               out = new FileOutputStream(temp);
+               bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (FileNotFoundException e)
             {
                e.printStackTrace();
+            } finally
+            {
+               if (out != null)
+               {
+                  try
+                  {
+                     out.close();
+                  } catch (IOException e)
+                  {
+                     e.printStackTrace();
+                  }
+               }
             }
             picPath = temp.getAbsolutePath();
             updata();
@@ -835,7 +886,7 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
                   log("tag=" + view.getTag());
                   view.setTag(false);
                   view.setBackgroundResource(R.drawable.sexangle_item_back);
-                  for (int i = 0; i < pvId.size(); i++)
+                  for (int i = pvId.size() - 1; i >= 0; i--)
                   {
                      if (list.get(pos).getProperty().getPropertyValue().get(childPosition).getId().equals(pvId.get(i)))
                      {
