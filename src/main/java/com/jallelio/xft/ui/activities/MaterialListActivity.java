@@ -61,6 +61,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -215,7 +216,11 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
 
                 getTypeAttribute(childModel.getId());
                 typej = childModel.getId();
+                pvId.clear();
                 typeProList.clear();
+                if (getTypePropertyAdapter != null) {
+                    getTypePropertyAdapter.notifyDataSetChanged();
+                }
                 getTypeAdapter.setSelectedItem(groupPosition, childPosition);
                 getTypeAdapter.notifyDataSetChanged();
                 return true;
@@ -431,6 +436,9 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 toast("请求超时！请重试...");
                 Log.v("suisui", "error=" + error + "code=" + statusCode);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -803,6 +811,14 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
             case MY_PERMISSIONS_REQUEST_CAMERA: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(MaterialListActivity.this,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(MaterialListActivity.this,
+                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                        return;
+                    }
                     // 指定拍照存储位置的方式调起相机
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     ContentValues values = new ContentValues();
@@ -859,11 +875,16 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
                     break;
                 case REQUEST_JIETU:
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(
-                                uritempFile));
-                        bmp = bitmap;
-                    } catch (FileNotFoundException e) {
+                        InputStream in = getContentResolver().openInputStream(uritempFile);
+                        try {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            bmp = bitmap;
+                        } finally {
+                            in.close();
+                        }
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
 
                     SimpleDateFormat sdf = new SimpleDateFormat("MMddhhmmss");
@@ -882,8 +903,13 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
 
                     try {
                         assert bmp != null;
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(temp));
-                    } catch (FileNotFoundException e) {
+                        FileOutputStream out = new FileOutputStream(temp);
+                        try {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        } finally {
+                            out.close();
+                        }
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     picPath = temp.getAbsolutePath();
@@ -1082,7 +1108,7 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
                     if (view.getTag() == (Boolean) true) {
                         view.setTag(false);
                         view.setBackgroundResource(R.drawable.sexangle_item_back);
-                        for (int i = 0; i < pvId.size(); i++) {
+                        for (int i = pvId.size() - 1; i >= 0; i--) {
                             if (list.get(position).getProperty().getPropertyValue().get(valuePosition).getId().equals(pvId.get(i))) {
                                 pvId.remove(i);
                             }
