@@ -2,6 +2,7 @@ package com.jallelio.xft.ui.activities;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -713,6 +714,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                     }
                 }
 
+                proJsonList2.clear();
                 for (int i = 0; i < editValue1.size(); i++) {
                     PropertyJson propertyJson = new PropertyJson();
                     propertyJson.setPropertyId(propertyId1);
@@ -722,7 +724,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                     propertyJson.setImage("");
                     propertyJson.setImageId(0);
                     propertyJson.setUid(editGuid1.get(i));
-                    proJsonList.add(propertyJson);
+                    proJsonList2.add(propertyJson);
                 }
                 for (int i = 0; i < editValue2.size(); i++) {
                     PropertyJson propertyJson = new PropertyJson();
@@ -733,10 +735,9 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                     propertyJson.setImage("");
                     propertyJson.setImageId(0);
                     propertyJson.setUid(editGuid2.get(i));
-                    proJsonList.add(propertyJson);
+                    proJsonList2.add(propertyJson);
                 }
                 guidList.clear();
-                proJsonList2.clear();
                 showSkuDialog();
                 break;
             }
@@ -871,13 +872,13 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
 
     CreateSkuAdapter createSkuAdapter;
 
-    ArrayList<String> editValue1;
-    ArrayList<String> editValue2;
-    ArrayList<String> editValue;
-    ArrayList<String> editGuid1;
-    ArrayList<String> editGuid2;
-    ArrayList<ArrayList<String>> guidList;
-    ArrayList<SkuJson> skuJsons;
+    ArrayList<String> editValue1 = new ArrayList<>();
+    ArrayList<String> editValue2 = new ArrayList<>();
+    ArrayList<String> editValue = new ArrayList<>();
+    ArrayList<String> editGuid1 = new ArrayList<>();
+    ArrayList<String> editGuid2 = new ArrayList<>();
+    ArrayList<ArrayList<String>> guidList = new ArrayList<>();
+    ArrayList<SkuJson> skuJsons = new ArrayList<>();
 
     /**
      * 弹出对话框设置库存
@@ -897,9 +898,16 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                for (int i = 0; i < editValue.size(); i++) {
+                    String stock = hashMap.get(editValue.get(i));
+                    if (stock == null || stock.equals("")) {
+                        toast("请输入库存数量！");
+                        return;
+                    }
+                }
                 skuJsons = new ArrayList<SkuJson>();
                 if (guidList.size() == 0) {
-                if (!propertyId1.equals("") && !propertyId2.equals("")) {
+                if (editGuid1.size() != 0 && editGuid2.size() != 0) {
                     for (int i = 0; i < editGuid1.size(); i++) {
                         for (int j = 0; j < editGuid2.size(); j++) {
                             ArrayList<String> tempGuidList = new ArrayList<String>();
@@ -912,6 +920,11 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                     for (int i = 0; i < editGuid1.size(); i++) {
                         ArrayList<String> tempGuidList = new ArrayList<String>();
                         tempGuidList.add(editGuid1.get(i));
+                        guidList.add(tempGuidList);
+                    }
+                    for (int j = 0; j < editGuid2.size(); j++) {
+                        ArrayList<String> tempGuidList = new ArrayList<String>();
+                        tempGuidList.add(editGuid2.get(j));
                         guidList.add(tempGuidList);
                     }
                 }
@@ -1082,6 +1095,11 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                 friendAdapter = new FriendsAdapter(MaterialProductChange.this, friendList);
                 friendListView.setChoiceMode(2);
                 friendListView.setAdapter(friendAdapter);
+                friendListView.setVisibility(friendList.size() == 0 ? View.GONE : View.VISIBLE);
+                View noFriend = friendListView.getRootView().findViewById(R.id.no_friend);
+                if (noFriend != null) {
+                    noFriend.setVisibility(friendList.size() == 0 ? View.VISIBLE : View.GONE);
+                }
 
             }
 
@@ -1108,8 +1126,17 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
     String propertyId1 = "";
     String propertyId2 = "";
     private void showCityDialog2() {
+        final int oldTypeid = typeid;
         typeid = 0;
         final AlertDialog dlg = new AlertDialog.Builder(this).create();
+        dlg.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (typeid == 0) {
+                    typeid = oldTypeid;
+                }
+            }
+        });
         dlg.show();
         Window window = dlg.getWindow();
         window.setContentView(R.layout.release_product_type_dialog);
@@ -1130,6 +1157,9 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                                                            typeid = childModel.getId();
                                                            textView.setText(childModel.getName());
                                                            typeProList.clear();
+                                                           if (getTypePropertyAdapter != null) {
+                                                               getTypePropertyAdapter.notifyDataSetChanged();
+                                                           }
                                                            getTypeAdapter.setSelectedItem(groupPosition, childPosition);
                                                            getTypeAdapter.notifyDataSetChanged();
                                                            return true;
@@ -1630,7 +1660,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
             if (!propertyId1.equals("") && !propertyId2.equals("")) {
                 String[] temp = key.split(",");
                 viewHolder.name.setText(temp[0]);
-                viewHolder.name2.setText(temp[1]);
+                viewHolder.name2.setText(temp.length > 1 ? temp[1] : "");
             } else {
                 viewHolder.name.setText(key);
             }
@@ -1698,7 +1728,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
             if (!propertyId1.equals("") && !propertyId2.equals("")) {
                 String[] temp = info.split(",");
                 viewHolder.textView.setText(temp[0]);
-                viewHolder.textView2.setText(temp[1]);
+                viewHolder.textView2.setText(temp.length > 1 ? temp[1] : "");
             } else {
                 viewHolder.textView.setText(info);
             }
