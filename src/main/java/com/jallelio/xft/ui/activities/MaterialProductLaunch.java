@@ -149,6 +149,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
     HashSet<String> friendNameList = new HashSet<>();
     ArrayList<ScreenTypePropertyModel.Other> typeProList = new ArrayList<>();
     ArrayList<PropertyJson> proJsonList = new ArrayList<>();
+    ArrayList<PropertyJson> saleProJsonList = new ArrayList<>();
     ArrayList<String> pvId = new ArrayList<>();
     GetTypePropertyAdapter getTypePropertyAdapter;
     GetTypeAdapter getTypeAdapter;
@@ -495,6 +496,9 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                     }
                 }
 
+                proJsonList.removeAll(saleProJsonList);
+                saleProJsonList.clear();
+
                 for (int i=0; i<editValue1.size(); i++){
                     PropertyJson propertyJson = new PropertyJson();
                     propertyJson.setPropertyId(propertyId1);
@@ -505,6 +509,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                     propertyJson.setImageId(0);
                     propertyJson.setUid(editGuid1.get(i));
                     proJsonList.add(propertyJson);
+                    saleProJsonList.add(propertyJson);
                 }
 
                 for (int i=0; i<editValue2.size(); i++){
@@ -517,6 +522,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                     propertyJson.setImageId(0);
                     propertyJson.setUid(editGuid2.get(i));
                     proJsonList.add(propertyJson);
+                    saleProJsonList.add(propertyJson);
                 }
 
                 showSkuDialog();
@@ -840,10 +846,18 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
 
+                for (int i=0; i<editValue.size(); i++){
+                    String stock = hashMap.get(editValue.get(i));
+                    if (stock == null || stock.equals("")){
+                        toast("请输入库存数量！");
+                        return;
+                    }
+                }
+
                 skuJsons = new ArrayList<>();
                 guidList = new ArrayList<>();
 
-                if (!propertyId1.equals("") && !propertyId2.equals("")){
+                if (editGuid1.size() != 0 && editGuid2.size() != 0){
 
                     for (int j=0; j<editGuid1.size(); j++){
                         for (int x=0; x<editGuid2.size(); x++){
@@ -857,6 +871,11 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                     for (int j=0; j<editGuid1.size(); j++){
                         ArrayList<String> editGuid = new ArrayList<>();
                         editGuid.add(editGuid1.get(j));
+                        guidList.add(editGuid);
+                    }
+                    for (int x=0; x<editGuid2.size(); x++){
+                        ArrayList<String> editGuid = new ArrayList<>();
+                        editGuid.add(editGuid2.get(x));
                         guidList.add(editGuid);
                     }
                 }
@@ -928,7 +947,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             String key = getItem(position);
-            if (!propertyId1.equals("") && !propertyId2.equals("")) {
+            if (!propertyId1.equals("") && !propertyId2.equals("") && editValue1.size() != 0 && editValue2.size() != 0) {
                 String[] temp = key.split(",");
                 viewHolder.name.setText(temp[0]);
                 viewHolder.name2.setText(temp[1]);
@@ -970,6 +989,9 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
                 textView.setText(childModel.getName());
                 proJsonList.clear();
                 typeProList.clear();
+                if (getTypePropertyAdapter != null) {
+                    getTypePropertyAdapter.notifyDataSetChanged();
+                }
                 getTypeAdapter.setSelectedItem(groupPosition, childPosition);
                 getTypeAdapter.notifyDataSetChanged();
                 return true;
@@ -1412,7 +1434,7 @@ public class MaterialProductLaunch extends BaseActivity implements View.OnClickL
 
             String info = getItem(position);
 
-            if (!propertyId1.equals("") && !propertyId2.equals("")) {
+            if (!propertyId1.equals("") && !propertyId2.equals("") && editValue1.size() != 0 && editValue2.size() != 0) {
                 String[] temp = info.split(",");
                 viewHolder.textView.setText(temp[0]);
                 viewHolder.textView2.setText(temp[1]);
