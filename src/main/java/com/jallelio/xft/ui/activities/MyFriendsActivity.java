@@ -342,7 +342,8 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                toast("请求超时！请重试...");
+                Log.v("devtag", "error=" + throwable + "code=" + i);
             }
 
             @Override
@@ -717,6 +718,9 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
             public void onFailure(int errorNo, Header[] headers, byte[] bytes, Throwable e) {
                 toast("请求超时！请重试...");
                 Log.v("devtag", "error=" + e + "code=" + errorNo);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -838,7 +842,9 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
                     jsonObject = new JSONObject(json);
                     if (jsonObject.getBoolean("status")) {
                         toast(jsonObject.getString("message"));
-                        group.clear();
+                        if (group != null) {
+                            group.clear();
+                        }
                         getWholookList();
                         refresh();
                     }
