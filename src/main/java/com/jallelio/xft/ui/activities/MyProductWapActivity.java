@@ -98,8 +98,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
     ListView friendListView;
     Bundle bundle = new Bundle();
     /**
-     * Pages start at 1. Pulling up increments the page; pulling down and onRestart set it back to
-     * 1.
+     * Pages start at 1. Pulling up increments the page; pulling down, a tab switch and onRestart
+     * set it back to 1.
      */
     int page=1;
     /**
@@ -265,6 +265,9 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 toast("请求超时！请重试...");
                 Log.v("suisui", "error=" + throwable + "code=" + i);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -463,6 +466,7 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
         // Tabs map to status values: 0 all, 1 check_pending, 2 has_been_on, 3 has_been_off, 4
         // not_through. The chosen tab turns colorAccent and the others turn black_overlay. The
         // list is then cleared and reloaded for that status.
+        page=1;
         switch (view.getId()){
             case R.id.all:
                 status=0;
@@ -609,7 +613,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                toast("请求超时！请重试...");
+                Log.v("suisui", "error=" + throwable + "code=" + i);
             }
 
             @Override
@@ -908,7 +913,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                toast("请求超时！请重试...");
+                Log.v("suisui", "error=" + throwable + "code=" + i);
             }
 
             @Override
@@ -949,7 +955,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                toast("请求超时！请重试...");
+                Log.v("suisui", "error=" + throwable + "code=" + i);
             }
 
             @Override
@@ -990,7 +997,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                toast("请求超时！请重试...");
+                Log.v("suisui", "error=" + throwable + "code=" + i);
             }
 
             @Override
@@ -1030,7 +1038,8 @@ public class MyProductWapActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                toast("请求超时！请重试...");
+                Log.v("suisui", "error=" + throwable + "code=" + i);
             }
 
             @Override
