@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -195,7 +196,7 @@ public class MyStoreActivity extends BaseActivity
                         area = others.getArea();
                         shopID = others.getId();
 
-                        if (!mainStore.equals("")) {
+                        if (!mainStore.getText().toString().equals("") && others.getShopBusinessList() != null) {
                             typeClean = 0;
                             for (int i = 0; i < others.getShopBusinessList().size(); i++) {
                                 typeId.add(others.getShopBusinessList().get(i).getCategory().getId());
@@ -399,6 +400,7 @@ public class MyStoreActivity extends BaseActivity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (arealist != null) {
                     arealist.clear();
+                    areaList.setAdapter(null);
                 }
                 area1 = 0;
                 ListView listView = (ListView) parent;
@@ -627,6 +629,13 @@ public class MyStoreActivity extends BaseActivity
                                            String permissions[], int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(MyStoreActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(MyStoreActivity.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                    return;
+                }
                 Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 ContentValues values = new ContentValues();
                 photoUri = getContentResolver().insert(
@@ -675,10 +684,24 @@ public class MyStoreActivity extends BaseActivity
                 }
 
             } else if (requestCode == REQUEST_JIETU) {
+                bmp = null;
+                InputStream in = null;
                 try {
-                    bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                    in = getContentResolver().openInputStream(uritempFile);
+                    bmp = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (bmp == null) {
+                    return;
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat("MMddhhmmss");
                 Date dt = new Date();
@@ -691,11 +714,23 @@ public class MyStoreActivity extends BaseActivity
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                FileOutputStream out = null;
                 try {
                     assert bmp != null;
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(temp));
-                } catch (FileNotFoundException e) {
+                    out = new FileOutputStream(temp);
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } catch (IOException e) {
                     e.printStackTrace();
+                    return;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 picPath = temp.getAbsolutePath();
                 updata();
@@ -790,6 +825,7 @@ public class MyStoreActivity extends BaseActivity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (list2 != null) {
                     list2.clear();
+                    typeTwo.setAdapter(null);
                 }
                 releaseTypeBackAdapter.changeSelected(position);  //发生改变
                 ListView listView = (ListView) parent;
