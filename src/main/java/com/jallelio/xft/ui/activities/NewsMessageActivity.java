@@ -131,6 +131,7 @@ public class NewsMessageActivity extends BaseActivity {
         super.onRestart();
         page = 1;
         mData.clear();
+        messageAdapter.notifyDataSetChanged();
         if (ids == 5) {
             getFriendReq("[" + ids + "," + 2 + "]");
         } else {
@@ -253,8 +254,7 @@ public class NewsMessageActivity extends BaseActivity {
                         }
                         if (mData.size() == 0) {
                             toast("没有相关数据");
-                        }
-                        if (list.size() == 0) {
+                        } else if (list.size() == 0) {
                             toast("已经是最后一页了");
                         }
                         messageAdapter.notifyDataSetChanged();
@@ -265,6 +265,9 @@ public class NewsMessageActivity extends BaseActivity {
                                           Throwable error) {
                         toast("\u8bf7\u6c42\u8d85\u65f6\uff01\u8bf7\u91cd\u8bd5...");
                         Log.v("AppLog", "error=" + error + "code=" + statusCode);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -353,7 +356,8 @@ public class NewsMessageActivity extends BaseActivity {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                           Throwable error) {
-
+                        toast("删除失败，请重试");
+                        Log.v("AppLog", "error=" + error + "code=" + statusCode);
                     }
 
                     @Override
@@ -373,6 +377,7 @@ public class NewsMessageActivity extends BaseActivity {
     private void refresh() {
         page = 1;
         mData.clear();
+        messageAdapter.notifyDataSetChanged();
         if (ids == 5) {
             getFriendReq("[" + ids + "," + 2 +"]");
         } else {
