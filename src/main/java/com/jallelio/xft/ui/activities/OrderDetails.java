@@ -108,6 +108,8 @@ public class OrderDetails extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                log(error + "");
+                toast("操作失败");
             }
 
             @Override
@@ -135,6 +137,9 @@ public class OrderDetails extends BaseActivity implements View.OnClickListener {
                 OrderDetailsModel orderDetailsModel = gson.fromJson(str, OrderDetailsModel.class);
 
                 final OrderDetailsModel.Other detailBean = orderDetailsModel.getOther();
+                if (detailBean == null) {
+                    return;
+                }
 
                 final ArrayList<OrderDetailsModel.Other.TradeItem> items = (ArrayList<OrderDetailsModel.Other.TradeItem>) detailBean.getTradeItem();
 
