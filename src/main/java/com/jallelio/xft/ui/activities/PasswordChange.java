@@ -120,6 +120,7 @@ public class PasswordChange extends BaseActivity implements View.OnClickListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("修改失败");
                 }
 
             }
