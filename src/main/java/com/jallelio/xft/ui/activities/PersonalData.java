@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -268,6 +269,7 @@ public class PersonalData extends BaseActivity implements View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("保存失败");
                 }
             }
 
@@ -428,6 +430,10 @@ public class PersonalData extends BaseActivity implements View.OnClickListener {
 
         if(requestCode == MY_PERMISSIONS_REQUEST_CAMERA){
             if(grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
+                if (ContextCompat.checkSelfPermission(PersonalData.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(PersonalData.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                    return;
+                }
                 Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // 既已经有了权限，可直接进行操作
                 ContentValues values = new ContentValues();
@@ -469,10 +475,24 @@ public class PersonalData extends BaseActivity implements View.OnClickListener {
                 if (photoUri != null)
                     cropImage(photoUri);
             } else if (requestCode == REQUEST_JIETU) {
+                InputStream is = null;
                 try {
-                    bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));// 图片转换
+                    is = getContentResolver().openInputStream(uritempFile);
+                    bmp = BitmapFactory.decodeStream(is);// 图片转换
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    bmp = null;
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (bmp == null) {
+                    return;
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat("MMddhhmmss");
                 Date dt = new Date();
@@ -486,11 +506,21 @@ public class PersonalData extends BaseActivity implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                FileOutputStream fos = null;
                 try {
                     assert bmp != null;
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(temp));
+                    fos = new FileOutputStream(temp);
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 this.picPath = temp.getAbsolutePath();
                 updata();
