@@ -38,6 +38,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -184,7 +185,13 @@ public abstract class PhotoUploadActivity extends BaseActivity {
     public void updata(Uri uri) {
         File temp = new File(getCacheDir(), "cy" + System.currentTimeMillis() + ".jpg");// 生成文件
         try {
-            Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));// 图片转换
+            InputStream in = getContentResolver().openInputStream(uri);
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(in);// 图片转换
+            } finally {
+                in.close();
+            }
             FileOutputStream out = new FileOutputStream(temp);
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.close();
