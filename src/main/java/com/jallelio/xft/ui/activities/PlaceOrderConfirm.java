@@ -113,9 +113,9 @@ public class PlaceOrderConfirm extends BaseActivity implements View.OnClickListe
         if (listCart != null) {
             listCart.clear();
         }
-        // Must be cleared before getData, because onSuccess appends to groups rather than
+        // Must be replaced before getData, because onSuccess appends to groups rather than
         // replacing it. Without this, each shop would appear again after every restart.
-        groups.clear();
+        groups = new ArrayList<>();
         getData();
     }
 
