@@ -92,13 +92,13 @@ public class PlaceOrderWap extends BaseActivity {
         webView.addJavascriptInterface(new JsInterface(this), "AndroidWebView");
         // 先开启 js 并加入 js 接口再加载页面，页面才能调用 AndroidWebView
         if (!id.equals("")) {
-            webView.loadUrl("http://api.shop.example/apiproduct/productsku?id=" + id + "&uid=" + other.getId() + "&style=" + style);
+            webView.loadUrl("https://api.shop.example/apiproduct/productsku?id=" + id + "&uid=" + other.getId() + "&style=" + style);
         }
     }
 
     private static boolean isShopPage(Uri uri) {
         String scheme = uri.getScheme();
-        return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+        return "https".equalsIgnoreCase(scheme)
                 && "api.shop.example".equalsIgnoreCase(uri.getHost());
     }
 
