@@ -180,6 +180,7 @@ public class ProductDetails extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.phone_image://拨打联系人电话
+                if(product==null) break;
                 String phoneNumber=productModel.getOther().getProduct().getCreator().getPhone();
                 Intent itp = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+phoneNumber));
                 itp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -193,6 +194,7 @@ public class ProductDetails extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.into_stores:
+                if(product==null) break;
                 if(productModel.getOther().getProduct().getShopId()!=null && !"00000000-0000-0000-0000-000000000000".equals(productModel.getOther().getProduct().getShopId())){
                     Intent it=new Intent(this,StoreDetails.class);
                     it.putExtra("pId",productModel.getOther().getProduct().getShopId());
@@ -241,7 +243,7 @@ public class ProductDetails extends BaseActivity implements View.OnClickListener
                         Bundle bundle = new Bundle();
                         bundle.putString("proid", ProductDetails.this.id);
                         bundle.putString("proname",product.getName());
-                        bundle.putString("img",list.get(0).getImage());
+                        bundle.putString("img",list.isEmpty() ? "" : list.get(0).getImage());
                         bundle.putDouble("price1", ProductDetails.this.product.getMinPrice());
                         bundle.putDouble("price2", ProductDetails.this.product.getMaxPrice());
                         bundle.putInt("style", ProductDetails.this.product.getStyle());
@@ -327,8 +329,8 @@ public class ProductDetails extends BaseActivity implements View.OnClickListener
                 String result = getJsonString(responseBody);
                 log(result);
                 productModel=gson.fromJson(result, ProductModel.class);
-                ArrayList<ProductModel.Other.ProductBaseProperty> productBaseProperties= (ArrayList<ProductModel.Other.ProductBaseProperty>) productModel.getOther().getProductBaseProperty();
-                if(productModel.getOther().getProduct()!=null) {
+                ArrayList<ProductModel.Other.ProductBaseProperty> productBaseProperties= productModel.getOther()!=null ? (ArrayList<ProductModel.Other.ProductBaseProperty>) productModel.getOther().getProductBaseProperty() : null;
+                if(productModel.getOther()!=null && productModel.getOther().getProduct()!=null) {
                     product = productModel.getOther().getProduct();
                     basePropertyList.setAdapter(new ProductBasePropertyAdapter(productBaseProperties,ProductDetails.this));
                     list = (ArrayList<ProductModel.Other.Product.ImageList>) product.getImageList();
@@ -417,7 +419,7 @@ public class ProductDetails extends BaseActivity implements View.OnClickListener
                     webView2.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                     webView2.getSettings().setDomStorageEnabled(true);
                     webView2.setWebViewClient(new WebViewClient());
-                    webView.getSettings().setUseWideViewPort(true);
+                    webView2.getSettings().setUseWideViewPort(true);
                     webView2.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                     webView2.getSettings().setLoadWithOverviewMode(true);
                     webView2.loadDataWithBaseURL(null, product.getRemark(), "text/html", "utf-8", null);
