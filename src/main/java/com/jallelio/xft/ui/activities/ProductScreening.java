@@ -82,8 +82,10 @@ public class ProductScreening extends BaseActivity implements View.OnClickListen
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view,
                                                         int position, long id) {
-                                    if (list2 != null)
+                                    if (list2 != null) {
                                         list2.clear();
+                                        twoList.setAdapter(null);
+                                    }
                                     ListView listView = (ListView) parent;
                                     TypeModel.Other other = (TypeModel.Other) listView.getItemAtPosition(position);
                                     typeid1 = other.getId();
@@ -103,11 +105,9 @@ public class ProductScreening extends BaseActivity implements View.OnClickListen
                                     for (int i = 0; i < typeId.size(); i++) {
                                         if (typeid == typeId.get(i)) {
                                             typeId.remove(i);
-                                            sta = 1;
-                                        }
-                                        if (other.getName().equals(typeName.get(i))) {
                                             typeName.remove(i);
                                             sta = 1;
+                                            break;
                                         }
                                     }
                                     if (sta == 0) {
@@ -137,6 +137,7 @@ public class ProductScreening extends BaseActivity implements View.OnClickListen
                                     if (list3 != null) {
                                         list3.clear();
                                         twoList.setAdapter(null);
+                                        threeList.setAdapter(null);
                                     }
                                     ListView listView = (ListView) parent;
                                     TypeModel.Other other = (TypeModel.Other) listView.getItemAtPosition(position);
@@ -151,8 +152,10 @@ public class ProductScreening extends BaseActivity implements View.OnClickListen
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view,
                                                         int position, long id) {
-                                    if (list3 != null)
+                                    if (list3 != null) {
                                         list3.clear();
+                                        threeList.setAdapter(null);
+                                    }
                                     ListView listView = (ListView) parent;
                                     TypeModel.Other other = (TypeModel.Other) listView.getItemAtPosition(position);
                                     typeid2 = other.getId();
@@ -173,11 +176,9 @@ public class ProductScreening extends BaseActivity implements View.OnClickListen
                                     for (int i = 0; i < typeId.size(); i++) {
                                         if (typeid == typeId.get(i)) {
                                             typeId.remove(i);
-                                            sta = 1;
-                                        }
-                                        if (other.getName().equals(typeName.get(i))) {
                                             typeName.remove(i);
                                             sta = 1;
+                                            break;
                                         }
                                     }
                                     if (sta == 0) {
