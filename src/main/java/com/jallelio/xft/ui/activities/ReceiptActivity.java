@@ -195,6 +195,9 @@ public class ReceiptActivity extends BaseActivity {
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
                                           byte[] responseBody, Throwable error) {
+                        if (page > 1) {
+                            page--;
+                        }
                         toast("请求超时！请重试...");
                     }
                 });
