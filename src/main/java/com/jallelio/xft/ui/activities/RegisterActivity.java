@@ -102,6 +102,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        toast("数据解析失败！请重试...");
                     }
                 }
 
