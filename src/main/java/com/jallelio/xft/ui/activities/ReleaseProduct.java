@@ -228,6 +228,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
     ArrayList<ScreenTypeModel.Other> group = new ArrayList<>();
     ArrayList<ScreenTypePropertyModel.Other> typeProList = new ArrayList<>();
     ArrayList<PropertyJson> proJsonList = new ArrayList<>();
+    ArrayList<PropertyJson> skuProJsonList = new ArrayList<>();
     ArrayList<String> pvId = new ArrayList<>();
 
     private OnClickListener itemsOnClick = new OnClickListener() {
@@ -326,6 +327,8 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
                 listLin2.addView(addView2());
                 break;
             case R.id.generate_sku:
+                proJsonList.removeAll(skuProJsonList);
+                skuProJsonList.clear();
                 editValue1 = new ArrayList<>();
                 editValue2 = new ArrayList<>();
                 editValue = new ArrayList<>();
@@ -375,6 +378,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
                     propertyJson.setImageId(0);
                     propertyJson.setUid(editGuid1.get(i));
                     proJsonList.add(propertyJson);
+                    skuProJsonList.add(propertyJson);
                 }
                 for (int i = 0; i < editValue2.size(); i++) {
                     PropertyJson propertyJson = new PropertyJson();
@@ -386,6 +390,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
                     propertyJson.setImageId(0);
                     propertyJson.setUid(editGuid2.get(i));
                     proJsonList.add(propertyJson);
+                    skuProJsonList.add(propertyJson);
                 }
                 showSkuDialog();
                 break;
@@ -678,6 +683,8 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                toast("请求超时！请重试...");
+                Log.v("ReleaseProduct", "error=" + error + "code=" + statusCode);
             }
 
             @Override
@@ -774,16 +781,21 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
             public void onClick(View v) {
                 skuJsons = new ArrayList<>();
                 guidList = new ArrayList<>();
-                for (int j = 0; j < editGuid1.size(); j++) {
-                    for (int x = 0; x < editGuid2.size(); x++) {
+                for (int j = 0; j < Math.max(editGuid1.size(), 1); j++) {
+                    for (int x = 0; x < Math.max(editGuid2.size(), 1); x++) {
                         ArrayList<String> editGuid = new ArrayList<>();
-                        editGuid.add(editGuid1.get(j));
-                        editGuid.add(editGuid2.get(x));
+                        if (editGuid1.size() > 0) {
+                            editGuid.add(editGuid1.get(j));
+                        }
+                        if (editGuid2.size() > 0) {
+                            editGuid.add(editGuid2.get(x));
+                        }
                         guidList.add(editGuid);
                     }
                 }
                 for (int i = 0; i < editValue.size(); i++) {
-                    if (hashMap.get(editValue.get(i)) == null || hashMap.get(editValue.get(i)).equals("")) {
+                    if (style != 1 && (hashMap.get(editValue.get(i)) == null || hashMap.get(editValue.get(i)).equals("")
+                            || hashMap.get(editValue.get(i)).equals("预售"))) {
                         toast("请输入库存数量！");
                         return;
                     } else {
@@ -856,7 +868,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
             String key = getItem(position);
             String[] temp = key.split(",");
             viewHolder.name.setText(temp[0]);
-            viewHolder.name2.setText(temp[1]);
+            viewHolder.name2.setText(temp.length > 1 ? temp[1] : "");
             viewHolder.value.setText(hashMap.get(key));
             return convertView;
         }
@@ -911,7 +923,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
             viewHolder.position = position;
             String[] temp = getItem(position).split(",");
             viewHolder.textView.setText(temp[0]);
-            viewHolder.textView2.setText(temp[1]);
+            viewHolder.textView2.setText(temp.length > 1 ? temp[1] : "");
             if (style == 1) {
                 viewHolder.editText.setText("预售");
                 viewHolder.editText.setKeyListener(null);
@@ -974,6 +986,9 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
                 typeid = childModel.getId();
                 textView.setText(childModel.getName());
                 typeProList.clear();
+                if (getTypePropertyAdapter != null) {
+                    getTypePropertyAdapter.notifyDataSetChanged();
+                }
                 getTypeAdapter.setSelectedItem(groupPosition, childPosition);
                 getTypeAdapter.notifyDataSetChanged();
                 return true;
@@ -1346,6 +1361,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
                         toast(jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
+                    toast("发布失败，请重试！");
                     e.printStackTrace();
                 }
             }
@@ -1408,7 +1424,7 @@ public class ReleaseProduct extends BaseActivity implements View.OnClickListener
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getFriendsList(editText.getText().toString());
+                        getFriendsList2(editText.getText().toString());
                     }
                 });
                 if (friendList.size() == 0) {
