@@ -141,11 +141,14 @@ public class SearchAskToBuy extends BaseActivity implements View.OnClickListener
         provinceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Empties the current second-level items in place. The second adapter keeps
-                // pointing at this same list until a response installs a new one.
+                // Empties the current second-level items in place and detaches the second list
+                // view from its adapter until a response installs a new one.
                 if(list2!=null){
                     list2.clear();
                 }
+                cityList.setAdapter(null);
+                typeid=0;
+                categoryId=0;
                 // This adapter exists only after a gettype response has filled the first list,
                 // which happens while typeid1 is 0.
                 releaseTypeBackAdapter.changeSelected(position);
