@@ -37,10 +37,12 @@ import com.jallelio.xft.ui.fragments.SearchStoreFragment;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
@@ -280,9 +282,16 @@ public class SearchStoreTextActivity extends BaseActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
-            // A grant here starts the capture at once with a fresh MediaStore row, the same way
-            // the tap handler does.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // A grant here asks for the storage permission when it is still missing. Otherwise it
+            // starts the capture at once with a fresh MediaStore row, the same way the tap handler does.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 ContentValues values = new ContentValues();
@@ -335,12 +344,20 @@ public class SearchStoreTextActivity extends BaseActivity implements View.OnClic
                     cropImage(photoUri);
                 }
             }else if(requestCode==REQUEST_JIETU){
+                InputStream in = null;
                 try {
                     // This reads the cropped image from the file that the crop Intent was told to
                     // write.
-                    bmp= BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                    in = getContentResolver().openInputStream(uritempFile);
+                    bmp= BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
+                    bmp = null;
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(in);
+                }
+                if (bmp == null) {
+                    return;
                 }
                 // hh is the 12-hour clock. For example, 3 July 14:05:09 gives "cy0703020509.jpg".
                 // A file with the same name in the cache dir is replaced.
@@ -356,17 +373,30 @@ public class SearchStoreTextActivity extends BaseActivity implements View.OnClic
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                FileOutputStream out = null;
                 try {
                     assert bmp != null;
                     // Quality 100 is the highest JPEG setting. The bitmap is recycled right after,
                     // so it cannot be drawn again.
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100,new FileOutputStream(temp));
+                    out = new FileOutputStream(temp);
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100,out);
                     bmp.recycle();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(out);
                 }
                 picPath =temp.getAbsolutePath();
                 updata();
+            }
+        }
+    }
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
