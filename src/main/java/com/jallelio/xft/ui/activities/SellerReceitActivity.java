@@ -200,6 +200,7 @@ public class SellerReceitActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
                                           byte[] responseBody, Throwable error) {
+                        toast("操作失败，请重试");
                     }
                 });
     }
@@ -253,6 +254,10 @@ public class SellerReceitActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
                                           byte[] responseBody, Throwable error) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        toast("加载失败，请检查网络");
                     }
                 });
     }
@@ -402,6 +407,8 @@ public class SellerReceitActivity extends BaseActivity implements View.OnClickLi
                     break;
 
                 case 16:
+                    viewHolder.button.setVisibility(View.VISIBLE);
+                    viewHolder.button.setBackgroundColor(Color.parseColor("#525252"));
                     viewHolder.button.setText("退换货");
                     viewHolder.button.setOnClickListener(null);
                     break;
