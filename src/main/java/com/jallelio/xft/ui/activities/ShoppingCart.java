@@ -105,6 +105,8 @@ public class ShoppingCart extends BaseActivity {
 			        mContactsAdapter.notifyDataSetChanged();
 				}else {
 					checkAll.setVisibility(View.GONE);
+					proIdList.clear();
+					json="";
 					groups.clear();
 					groups2.clear();
 					getData();
@@ -204,6 +206,8 @@ public class ShoppingCart extends BaseActivity {
 						log( result);
 						ShopCarModel shopCarModel = gson.fromJson(result, ShopCarModel.class);
 						listCart = (ArrayList<CartShop>) shopCarModel.getOther().getCartShop();
+						groups.clear();
+						groups2.clear();
 						if (listCart.size()!=0) {
 							for (int i = 0; i < listCart.size(); i++) {
 								Group group = new Group(listCart.get(i).getShopId(), listCart.get(i).getShopName());// 产品集合，添加商家名称
@@ -237,7 +241,9 @@ public class ShoppingCart extends BaseActivity {
 						}
 					}
 					@Override
-					public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {}
+					public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+						toast("请求超时！请重试...");
+					}
 				});
 	}
 	//点击checkbox
@@ -281,6 +287,10 @@ public class ShoppingCart extends BaseActivity {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				toast("请求超时！请重试...");
+				json="";
+				proIdList.clear();
+				getData();
 			}
 		});
 	}
@@ -321,6 +331,10 @@ public class ShoppingCart extends BaseActivity {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				toast("请求超时！请重试...");
+				if (editorBtn.getText().toString().equals("编辑")) {
+					getData();
+				}
 			}
 		});
 	}
@@ -353,7 +367,11 @@ public class ShoppingCart extends BaseActivity {
 				log( result);
 				try {
 					// 响应须为合法 JSON
-					new JSONObject(result);
+					JSONObject jsonObject=new JSONObject(result);
+					if (!jsonObject.getBoolean("status")) {
+						toast(jsonObject.getString("message"));
+						return;
+					}
 					groups.clear();
 					groups2.clear();
 					getData();
@@ -361,6 +379,7 @@ public class ShoppingCart extends BaseActivity {
 					editorBtn.setText("编辑");
 					deleteJson="";
 					deleteProIdList.clear();
+					proIdList.clear();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -639,7 +658,12 @@ public class ShoppingCart extends BaseActivity {
 			holder.goodMinusBtn.setOnClickListener(new OnClickListener() {				
 				@Override
 				public void onClick(View v) {
-					int count =Integer.parseInt(holder1.goodCountTv.getText().toString());
+					int count;
+					try {
+						count =Integer.parseInt(holder1.goodCountTv.getText().toString());
+					} catch (NumberFormatException e) {
+						count =info.getQuantity();
+					}
 					if (count >0) {
 						holder1.goodCountTv.setText(count-1+"");
 						counts =count-1;
@@ -656,15 +680,15 @@ public class ShoppingCart extends BaseActivity {
 					if (mDatas.get(position).isChecked()) {
 						if (editorBtn.getText().toString().equals("编辑")) {
 							CheckCartItem(JsonUtil.changeArrayDateToJson3(list),false);
-							mDatas.get(position).setIsChecked(false);
 						}
+						mDatas.get(position).setIsChecked(false);
 						deleteProIdList.remove(mDatas.get(position).getGuid());
 						deleteJson=JsonUtil.changeArrayDateToJson3(deleteProIdList);
 					}else {
 						if (editorBtn.getText().toString().equals("编辑")) {
 							CheckCartItem(JsonUtil.changeArrayDateToJson3(list),true);
-							mDatas.get(position).setIsChecked(true);
 						}
+						mDatas.get(position).setIsChecked(true);
 						deleteProIdList.add(mDatas.get(position).getGuid());						
 						deleteJson=JsonUtil.changeArrayDateToJson3(deleteProIdList);
 					}
@@ -675,7 +699,12 @@ public class ShoppingCart extends BaseActivity {
 			holder.goodAddBtn.setOnClickListener(new OnClickListener() {				
 				@Override
 				public void onClick(View v) {
-					int count =Integer.parseInt(holder1.goodCountTv.getText().toString());
+					int count;
+					try {
+						count =Integer.parseInt(holder1.goodCountTv.getText().toString());
+					} catch (NumberFormatException e) {
+						count =info.getQuantity();
+					}
 					holder1.goodCountTv.setText((count+1)+"");
 					counts =count+1;
 					SetQuantity(info.getGuid(), counts, group, child);
