@@ -28,6 +28,7 @@ public class StartActivity extends BaseActivity {
     @Bind(R.id.start_img)
     ImageView startImg;
     String id="";
+    private final Handler mHandler = new Handler();
 
     @Override
     public void initView() {
@@ -49,12 +50,18 @@ public class StartActivity extends BaseActivity {
             }
         }
         initView();
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 jump();
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
