@@ -239,8 +239,10 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                 ScreenTypeModel.Other.Child childModel = (ScreenTypeModel.Other.Child) getTypeAdapter.getChild(groupPosition, childPosition);
                 getTypeAttribute(childModel.getId(), userGuid);
                 typej = childModel.getId();
+                pvId.clear();
                 if (typeProList != null) {
                     typeProList.clear();
+                    getTypePropertyAdapter.notifyDataSetChanged();
                 }
                 getTypeAdapter.setSelectedItem(groupPosition, childPosition);
                 getTypeAdapter.notifyDataSetChanged();
@@ -464,6 +466,9 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 toast("请求超时！请重试...");
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -487,6 +492,9 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
      * Collects this shop (objType 2) for the current user.
      */
     public void vollectData() {
+        if (others == null) {
+            return;
+        }
         RequestParams params = ParamsUtil.getSignParams();
 		params.put("uid", other.getId());
 		params.put("objType", 2);
@@ -619,7 +627,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
         });
     }
     /**
-     * Most branches read others and so need a finished getData.
+     * The head image, phone and shop-info branches read others and so need a finished getData.
      */
     @Override
     public void onClick(View v) {
@@ -799,11 +807,18 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
         page = 1;
         // Page 1 with a cleared list gives a full reload.
         mData.clear();
+        if (others == null) {
+            return;
+        }
         getproData(others.getUserGUID());
     }
 
     // 下一页
     private void nextPage() {
+        if (others == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         // The page counter grows here; refresh() sets it back to 1.
         page++;
         getproData(others.getUserGUID());
@@ -1063,7 +1078,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
                         view.setTag(false);
                         view.setBackgroundResource(R.drawable.sexangle_item_back);
                         // Removes the id of this value from the submit list.
-                        for(int i=0;i<pvId.size();i++){
+                        for(int i=pvId.size()-1;i>=0;i--){
                             if(list.get(position).getProperty().getPropertyValue().get(itemPosition).getId().equals(pvId.get(i))){
                                 pvId.remove(i);
                             }
