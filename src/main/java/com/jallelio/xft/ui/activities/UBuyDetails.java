@@ -238,7 +238,7 @@ public class UBuyDetails extends BaseActivity implements View.OnClickListener {
                     if (jsonObject.getBoolean("status")) {
                         UBuyDetailsModel uBuyDetailsModel = gson.fromJson(result, UBuyDetailsModel.class);
                         others = uBuyDetailsModel.getOther();
-                        if(others.getWant().getWantImg().get(0).getImage()!=null)
+                        if(others.getWant().getWantImg().size()>0 && others.getWant().getWantImg().get(0).getImage()!=null)
                         BaseApplication.imageLoader.displayImage(others.getWant().getWantImg().get(0).getImage(), headImg, BaseApplication.options);
 
                         if (others.getWant().getCategoryType() == 1){
