@@ -151,6 +151,9 @@ public class UBuyListAll extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 toast("请求超时！请重试...");
                 Log.v("AppLog", "error=" + error + "code=" + statusCode);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -175,6 +178,7 @@ public class UBuyListAll extends BaseActivity {
     private void refresh() {
         page = 1;
         mData.clear();
+        wantItemAdapter.notifyDataSetChanged();
         getWantData();
     }
 
