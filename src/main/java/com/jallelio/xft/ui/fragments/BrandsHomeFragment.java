@@ -431,6 +431,9 @@ public class BrandsHomeFragment extends BaseFragment implements View.OnClickList
             case R.id.editText2:
                 startAct(SearchBrandsActivity.class);
                 break;
+            case R.id.search_type:
+                showWindow(v);
+                break;
             case R.id.look_all:
                 Intent intent = new Intent(getActivity(), UBuyListAll.class);
                 Bundle bundle = new Bundle();
@@ -619,8 +622,10 @@ public class BrandsHomeFragment extends BaseFragment implements View.OnClickList
         provinceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (list2 != null)
+                if (list2 != null) {
                     list2.clear();
+                    cityList.setAdapter(null);
+                }
 
                 releaseTypeBackAdapter.changeSelected(position);
                 ListView listView = (ListView) parent;
