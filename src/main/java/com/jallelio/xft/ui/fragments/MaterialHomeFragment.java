@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -83,6 +82,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -451,6 +451,9 @@ public class MaterialHomeFragment extends BaseFragment implements View.OnClickLi
                 Log.v("suisui", result);
                 HomeAdvertModel advertModel = gson.fromJson(result, HomeAdvertModel.class);
                 homeOther = advertModel.getOther();
+                if (homeOther == null) {
+                    return;
+                }
 
                 SoleList = (ArrayList<HomeAdvertModel.Other.Sole>) homeOther.getSole();
                 LeatherList = (ArrayList<HomeAdvertModel.Other.Leather>) homeOther.getLeather();
@@ -715,13 +718,13 @@ public class MaterialHomeFragment extends BaseFragment implements View.OnClickLi
                                     if (ContextCompat.checkSelfPermission(getActivity(),
                                             Manifest.permission.CAMERA)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        MaterialHomeFragment.this.requestPermissions(
                                                 new String[]{Manifest.permission.CAMERA},
                                                 MY_PERMISSIONS_REQUEST_CAMERA);
                                     } else if (ContextCompat.checkSelfPermission(getActivity(),
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        MaterialHomeFragment.this.requestPermissions(
                                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                 MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                                     } else {
@@ -935,6 +938,12 @@ public class MaterialHomeFragment extends BaseFragment implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                    return;
+                }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 ContentValues values = new ContentValues();
                 photoUri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -981,11 +990,17 @@ public class MaterialHomeFragment extends BaseFragment implements View.OnClickLi
                 break;
             case REQUEST_JIETU:
                 try {
-                    bmp = BitmapFactory.decodeStream(getActivity()
+                    InputStream in = getActivity()
                             .getContentResolver().openInputStream(
-                                    uritempFile));
-                } catch (FileNotFoundException e) {
+                                    uritempFile);
+                    try {
+                        bmp = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                } catch (IOException e) {
                     e.printStackTrace();
+                    break;
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat("MMddhhmmss");
                 Date dt = new Date();
@@ -1005,10 +1020,14 @@ public class MaterialHomeFragment extends BaseFragment implements View.OnClickLi
                 try {
                     // 压缩图片到缓存文件
                     assert bmp != null;
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100,
-                            new FileOutputStream(temp));
+                    FileOutputStream out = new FileOutputStream(temp);
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                     bmp.recycle();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 picPath = temp.getAbsolutePath();
