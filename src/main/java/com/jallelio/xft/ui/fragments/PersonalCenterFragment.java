@@ -198,6 +198,10 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Log.v("debug","GetMember failed, status="+i, throwable);
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(),"获取个人信息失败，请稍后重试",Toast.LENGTH_SHORT).show();
+                }
             }
 
             // onStart shows the progress dialog and onFinish dismisses it. onFinish runs after
