@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -82,10 +81,12 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -544,6 +545,9 @@ public class SpotHomeFragment extends BaseFragment implements View.OnClickListen
                 Log.v("SpotHome", result);
                 HomeAdvertModel homeAdvertModel = gson.fromJson(result, HomeAdvertModel.class);
                 homeOther=homeAdvertModel.getOther();
+                if (homeOther == null) {
+                    return;
+                }
                 MenShoseList = (ArrayList<HomeAdvertModel.Other.MemShose>) homeOther.getMemShose();
                 WomemShoseList = (ArrayList<HomeAdvertModel.Other.WomemShose>) homeOther.getWomemShose();
                 ChildrenShoseList = (ArrayList<HomeAdvertModel.Other.ChildrenShose>) homeOther.getChildrenShose();
@@ -704,14 +708,14 @@ public class SpotHomeFragment extends BaseFragment implements View.OnClickListen
                                         if (ContextCompat.checkSelfPermission(getActivity(),
                                                 Manifest.permission.CAMERA)
                                                 != PackageManager.PERMISSION_GRANTED) {
-                                            ActivityCompat.requestPermissions(getActivity(),
+                                            requestPermissions(
                                                     new String[]{Manifest.permission.CAMERA},
                                                     MY_PERMISSIONS_REQUEST_CAMERA);
                                             //获取存储权限
                                         } else if (ContextCompat.checkSelfPermission(getActivity(),
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                 != PackageManager.PERMISSION_GRANTED) {
-                                            ActivityCompat.requestPermissions(getActivity(),
+                                            requestPermissions(
                                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                     MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                                         } else {
@@ -999,6 +1003,12 @@ public class SpotHomeFragment extends BaseFragment implements View.OnClickListen
 
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+                    return;
+                }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 ContentValues values = new ContentValues();
                 photoUri = getActivity().getContentResolver().insert(
@@ -1043,10 +1053,19 @@ public class SpotHomeFragment extends BaseFragment implements View.OnClickListen
                 }
 
             } else if (requestCode == REQUEST_JIETU) {
+                bmp = null;
+                InputStream in = null;
                 try {
-                    bmp = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uritempFile));
+                    in = getActivity().getContentResolver().openInputStream(uritempFile);
+                    bmp = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(in);
+                }
+                if (bmp == null) {
+                    Toast.makeText(getActivity(), "图片上传失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat("MMddhhmmss");
                 Date dt = new Date();
@@ -1061,14 +1080,28 @@ public class SpotHomeFragment extends BaseFragment implements View.OnClickListen
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                FileOutputStream out = null;
                 try {
                     assert bmp != null;
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(temp));
+                    out = new FileOutputStream(temp);
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(out);
                 }
                 picPath = temp.getAbsolutePath();
                 updata();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
