@@ -536,6 +536,9 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);
                 Log.v("debuglog", "result=" + result);
+                if (getActivity() == null) {
+                    return;
+                }
                 PersonalModel personalModel = gson.fromJson(result, PersonalModel.class);
                 if (personalModel.isStatus()) {
                     PersonalModel.Other others = personalModel.getOther();
