@@ -83,6 +83,7 @@ public class SupplierCateGoryFragment extends BaseFragment implements View.OnCli
     }
 
     ArrayList<TypeModel.Other> categoryList = new ArrayList<TypeModel.Other>();
+    private int gridRequestSeq;
 
 
     @Override
@@ -223,6 +224,7 @@ public class SupplierCateGoryFragment extends BaseFragment implements View.OnCli
         RequestParams params = ParamsUtil.getSignParams();
         params.put("pid", id);
         params.put("categoryType", 1);
+        final int seq = ++gridRequestSeq;
         // When httpClient is null, nothing is sent and no dialog is shown.
         if(httpClient!=null){
             httpClient.post("http://api.catalog.example/ApiCategory/GetCategoryList", params, new AsyncHttpResponseHandler() {
@@ -241,6 +243,9 @@ public class SupplierCateGoryFragment extends BaseFragment implements View.OnCli
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (seq != gridRequestSeq) {
+                        return;
+                    }
                     String result = getJsonString(responseBody);
 
                     TypeModel typeModel = gson.fromJson(result, TypeModel.class);
