@@ -159,6 +159,9 @@ public class FriendQueryActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 dialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -254,7 +257,7 @@ public class FriendQueryActivity extends BaseActivity {
                 groupAdapter = new GroupAdapter(FriendQueryActivity.this, groupList);
                 groupListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 groupListView.setAdapter(groupAdapter);
-                if(groupList.size()>0){
+                if(groupList!=null&&groupList.size()>0){
                     publicBtn.setVisibility(View.GONE);
                 }
             }
