@@ -142,7 +142,7 @@ public class BrandsActivity extends BaseActivity implements View.OnClickListener
                         final String result = getJsonString(responseBody);
                         log("!" + result);
                         final GetMessageTipModel getMessageTipModel = gson.fromJson(result, GetMessageTipModel.class);
-                        if (getMessageTipModel.getOther().getIsUsed() == 0) {
+                        if (getMessageTipModel.getOther() != null && getMessageTipModel.getOther().getIsUsed() == 0) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(BrandsActivity.this);
                             builder.setMessage(getMessageTipModel.getOther().getRemark());
                             builder.setTitle("提示");
