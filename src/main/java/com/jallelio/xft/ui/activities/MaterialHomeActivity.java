@@ -135,7 +135,7 @@ public class MaterialHomeActivity extends BaseActivity implements View.OnClickLi
                 log("!"+result);
                 final GetMessageTipModel getMessageTipModel = gson.fromJson(result, GetMessageTipModel.class);
                 // Show the pending tip only if it has not been handled yet
-                if(getMessageTipModel.getOther().getIsUsed() == 0) {
+                if(getMessageTipModel.getOther() != null && getMessageTipModel.getOther().getIsUsed() == 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MaterialHomeActivity.this);
                     builder.setMessage(getMessageTipModel.getOther().getRemark());
                     builder.setTitle("提示");
