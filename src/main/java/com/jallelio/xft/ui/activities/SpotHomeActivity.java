@@ -154,7 +154,7 @@ public class SpotHomeActivity extends BaseActivity implements View.OnClickListen
 				String result = getJsonString(responseBody);
 				log("!"+result);
 				final GetMessageTipModel getMessageTipModel = gson.fromJson(result, GetMessageTipModel.class);
-				if(getMessageTipModel.getOther().getIsUsed() ==0){
+				if(getMessageTipModel.getOther() != null && getMessageTipModel.getOther().getIsUsed() ==0){
 					AlertDialog.Builder builder=new AlertDialog.Builder(SpotHomeActivity.this);
 					builder.setMessage(getMessageTipModel.getOther().getRemark());
 					builder.setTitle("提示");
