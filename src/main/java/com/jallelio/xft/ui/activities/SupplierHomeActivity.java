@@ -167,7 +167,7 @@ public void GetMessageTip(){
             String result = getJsonString(responseBody);
             log("!" + result);
             final GetMessageTipModel getMessageTipModel = gson.fromJson(result,GetMessageTipModel.class);
-            if(getMessageTipModel.getOther().getIsUsed()==0){
+            if(getMessageTipModel.getOther()!=null && getMessageTipModel.getOther().getIsUsed()==0){
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(SupplierHomeActivity.this);
                 builder.setMessage(getMessageTipModel.getOther().getRemark());
