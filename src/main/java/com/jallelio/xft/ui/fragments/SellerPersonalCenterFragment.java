@@ -211,7 +211,8 @@ public class SellerPersonalCenterFragment extends BaseFragment implements View.O
 
     /**
      * Fetches the member profile for the id. The dialog opens in onStart and closes in onFinish,
-     * which runs after success and after failure. On failure the views keep their layout values.
+     * which runs after success and after failure. On failure a toast says so and the views keep
+     * their layout values.
      */
     private void getData() {
         RequestParams params = ParamsUtil.getSignParams();
@@ -258,7 +259,10 @@ public class SellerPersonalCenterFragment extends BaseFragment implements View.O
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Log.v("suisui", "error=" + error + "code=" + statusCode);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "获取个人信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
