@@ -592,6 +592,7 @@ public class SupplierHomeFragment extends BaseFragment implements View.OnClickLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(list2!=null){
                     list2.clear();
+                    cityList.setAdapter(null);
                 }
                 releaseTypeBackAdapter.changeSelected(position);
                 final ListView listView = (ListView) parent;
