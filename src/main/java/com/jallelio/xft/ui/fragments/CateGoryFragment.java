@@ -209,6 +209,8 @@ public class CateGoryFragment extends BaseFragment implements View.OnClickListen
         });
     }
 
+    private int gridRequestSeq;
+
     /**
      * Uses the same endpoint as getGroy. pid is the parent category id, and the result goes to the
      * grid instead of the list.
@@ -219,9 +221,13 @@ public class CateGoryFragment extends BaseFragment implements View.OnClickListen
         params.put("categoryType", 2);
         // With no httpClient the request is skipped silently, and the grid stays as it was.
         if (httpClient != null) {
+            final int seq = ++gridRequestSeq;
             httpClient.post("http://api.shop.example/ApiCategory/GetCategoryList", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] response) {
+                    if (seq != gridRequestSeq) {
+                        return;
+                    }
                     String result = getJsonString(response);
                     Log.v("debuglog", result);
                     TypeModel cateGory = gson.fromJson(result, TypeModel.class
