@@ -223,6 +223,8 @@ public class MaterialCateGoryFragment extends BaseFragment implements View.OnCli
         return true;
     }
 
+    private int gridRequestSeq;
+
     /**
      * Uses the same endpoint as getGroy, with the id of a left-hand category as parent. Each
      * response replaces the grid's adapter.
@@ -234,9 +236,13 @@ public class MaterialCateGoryFragment extends BaseFragment implements View.OnCli
 
         // Without a client no request is sent, and the grid keeps its previous contents.
         if(httpClient != null) {
+        final int seq = ++gridRequestSeq;
         httpClient.post("http://api.shop.example/ApiCategory/GetCategoryList", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (seq != gridRequestSeq) {
+                    return;
+                }
                 String result = getJsonString(responseBody);
                 Log.v("suisui", result);
                 TypeModel typeModel = gson.fromJson(result, TypeModel.class);
