@@ -209,16 +209,22 @@ public class SpotCateGoryFragment extends BaseFragment  implements View.OnClickL
             }
         });
     }
+    private int gridRequestSeq;
+
     //获取子类
     public void getGroyGrid(int id){
         RequestParams params= ParamsUtil.getSignParams();
         params.put("pid",id);;
         params.put("categoryType",2);
         // Without a client the tap only changes the list highlight; the grid keeps its old items.
+        final int seq = ++gridRequestSeq;
         if (httpClient!=null)
         httpClient.post("http://api.category-service.example/ApiCategory/GetCategoryList",params,new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (seq != gridRequestSeq) {
+                    return;
+                }
                 String json=getJsonString(bytes);
                 Log.v("devtag",json);
                 TypeModel typeModel=gson.fromJson(json,TypeModel.class);
