@@ -195,6 +195,8 @@ public class SecondCategory extends BaseActivity {
         });
     }
 
+    private int gridRequestSeq;
+
     /**
      * 获取网格中展示的下级类别
      *
@@ -204,6 +206,7 @@ public class SecondCategory extends BaseActivity {
         RequestParams params = ParamsUtil.getSignParams();
         params.put("pid", pid);
         params.put("categoryType", type);
+        final int seq = ++gridRequestSeq;
         httpClient.post("http://api.shop.example/ApiCategory/GetCategoryList", params, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -219,6 +222,9 @@ public class SecondCategory extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (seq != gridRequestSeq) {
+                    return;
+                }
                 String jsonString = getJsonString(responseBody);
                 Log.v("suisui", jsonString);
                 TypeModel typeModel = gson.fromJson(jsonString, TypeModel.class);
