@@ -73,7 +73,7 @@ public class WebPagesTest extends AppTest {
         Activity spot = tab(SpotHomeActivity.class, R.id.tab_personale_cnter, R.id.store_collection);
         spot.findViewById(R.id.store_collection).performClick();
         Activity collect = start(CollectionWapActivity.class, nextStarted());
-        assertEquals("http://api.shop.example/ApiWap/MemberCollect?memberId=4", loaded(collect, R.id.collection_web));
+        assertEquals("https://api.shop.example/ApiWap/MemberCollect?memberId=4", loaded(collect, R.id.collection_web));
 
         spot.findViewById(R.id.tab_ubuy).performClick();
         idleUntil(() -> spot.findViewById(R.id.buy_web) != null);
@@ -93,7 +93,7 @@ public class WebPagesTest extends AppTest {
         Activity brands = tab(BrandsActivity.class, R.id.tab_store, R.id.getorder_manage);
         brands.findViewById(R.id.getorder_manage).performClick();
         Activity orders = start(OrderWapActivity.class, nextStarted());
-        assertEquals("http://api.shop.example/ApiWap/MemberOrder?memberId=1", loaded(orders, R.id.collection_web));
+        assertEquals("https://api.shop.example/ApiWap/MemberOrder?memberId=1", loaded(orders, R.id.collection_web));
     }
 
     @Test

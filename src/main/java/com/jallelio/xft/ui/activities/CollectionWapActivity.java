@@ -68,12 +68,12 @@ public class CollectionWapActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // JS 和 android 交互
         webView.addJavascriptInterface(new JsInterface(this), "AndroidWebView");
-        webView.loadUrl("http://api.shop.example/ApiWap/" + page + "?memberId=" + other.getId());
+        webView.loadUrl("https://api.shop.example/ApiWap/" + page + "?memberId=" + other.getId());
     }
 
     private static boolean isShopPage(Uri uri) {
         String scheme = uri.getScheme();
-        return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+        return "https".equalsIgnoreCase(scheme)
                 && "api.shop.example".equalsIgnoreCase(uri.getHost());
     }
 
