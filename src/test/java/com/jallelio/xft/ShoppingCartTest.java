@@ -122,4 +122,19 @@ public class ShoppingCartTest extends AppTest {
         assertNull(record("carts", 2));
         assertTrue(record("carts", 3) != null);
     }
+
+    @Test
+    public void aSizeTickedAndUntickedInEditModeIsNotDeleted() throws Exception {
+        loginAs(5);
+        ShoppingCart cart = openCart();
+        cart.findViewById(R.id.editor).performClick();
+        View shoes = product(cart, 0, 0);
+        View white40 = sku(shoes, 1);
+        white40.findViewById(R.id.attribute_cb).performClick();
+        white40.findViewById(R.id.attribute_cb).performClick();            // ticked and unticked again
+        sku(shoes, 0).findViewById(R.id.attribute_cb).performClick();
+        cart.findViewById(R.id.submitBtn).performClick();
+        idleUntil(() -> record("carts", 1) == null);
+        assertTrue(record("carts", 2) != null);
+    }
 }
