@@ -105,4 +105,17 @@ public class WalletTest extends AppTest {
         form.findViewById(R.id.drawBtn).performClick();
         assertEquals("对不起，您可提现的佣金不足", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anAmountOfOnlyAPointIsAskedForAgain() throws Exception {
+        loginAs(4);
+        DrawActivity form = draw("2000.0");
+        type(form, R.id.moneyEt, ".");
+        type(form, R.id.bankEt, "中国银行");
+        type(form, R.id.bankNumEt, "6216610000000000004");
+        type(form, R.id.bankUserNameEt, "李强");
+        form.findViewById(R.id.drawBtn).performClick();
+        assertEquals("请输入提现金额！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, withdrawals(4).size());
+    }
 }
