@@ -197,4 +197,15 @@ public class StoreTest extends AppTest {
         idleUntil(about::isFinishing);
         assertEquals("新到一批超纤革", record("shops", 102).get("Introduce"));
     }
+
+    @Test
+    public void storeThatIsGoneTakesCollectSortAndPullTaps() throws Exception {
+        loginAs(5);
+        StoreDetails store = start(StoreDetails.class, new Intent().putExtra("pId", "999"));
+        idleUntil(() -> ShadowToast.showedToast("店铺不存在"));
+        store.findViewById(R.id.vollect_btn).performClick();
+        store.findViewById(R.id.price_down).performClick();
+        pullUp(store);
+        assertEquals(0, ((GridView) store.findViewById(R.id.mater_gridview)).getAdapter().getCount());
+    }
 }
