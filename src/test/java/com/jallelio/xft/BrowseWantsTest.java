@@ -132,4 +132,19 @@ public class BrowseWantsTest extends AppTest {
         f.setAccessible(true);
         ((SwipyRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh(direction);
     }
+
+    @Test
+    public void searchAfterAnotherGroupSendsNoKindOfTheFormerGroup() throws Exception {
+        loginAs(2);
+        SearchAskToBuy search = start(SearchAskToBuy.class, new Intent().putExtra("type", 1));
+        ListView groups = search.findViewById(R.id.province_list);
+        idleUntil(() -> groups.getAdapter() != null);
+        groups.performItemClick(null, 2, 0); // 布料
+        ListView kinds = search.findViewById(R.id.city_list);
+        idleUntil(() -> kinds.getAdapter() != null);
+        kinds.performItemClick(null, 0, 0); // 网布
+        groups.performItemClick(null, 0, 0); // 皮革, no kind picked
+        search.findViewById(R.id.search_btn).performClick();
+        assertEquals(0, startedOf(UBuyListAll.class).getIntExtra("categoryId", -1));
+    }
 }
