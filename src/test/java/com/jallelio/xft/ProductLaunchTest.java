@@ -142,6 +142,29 @@ public class ProductLaunchTest extends AppTest {
         assertEquals(2L, p.get("Style"));
     }
 
+    @Test
+    public void spotProductWithValuesForOneSaleProperty() throws Exception {
+        loginAs(1);
+        ReleaseFabricPhoto photo = start(ReleaseFabricPhoto.class, new Intent().putExtra("type", 2));
+        addPhoto(photo);
+        photo.findViewById(R.id.next_btn).performClick();
+        ReleaseProduct launch = start(ReleaseProduct.class, startedOf(ReleaseProduct.class));
+        text(launch, R.id.name_et, "帆布鞋");
+        launch.findViewById(R.id.inventory_btn).performClick();
+        pickCategory(launch, 0, 0).findViewById(R.id.submit).performClick(); // 鞋靴 > 男鞋
+        saleValues(launch, new String[]{"白", "黑"}, new String[]{});
+        skuStocks("5", "6");
+        layout(launch.findViewById(R.id.sale_listview));
+        launch.findViewById(R.id.up_btn).performClick();
+        idleUntil(launch::isFinishing);
+
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> products = Backend.store.table("products");
+        Map<String, Object> p = products.get(products.size() - 1);
+        assertEquals("[白, 黑]", names(p.get("PropertyList")));
+        assertEquals(11L, p.get("Stock"));
+    }
+
     // ---- helpers shared by the product and want tests ----
 
     static void text(Activity a, int id, String value) {
