@@ -100,6 +100,32 @@ public class ProductChangeTest extends AppTest {
         assertEquals("[{\"StartNumber\":10,\"EndNumber\":0,\"Price\":300.0}]", Backend.GSON.toJson(p.get("PriceList")));
     }
 
+    @Test
+    public void presellSkusAskForStockWhenSwitchedToInStock() throws Exception {
+        loginAs(1);
+        ReleaseFabricPhoto photo = start(ReleaseFabricPhoto.class, new Intent().putExtra("type", 2).putExtra("id", "11"));
+        idleUntil(() -> ReleaseFabricPhoto.mapUrl.size() == 2);
+        photo.findViewById(R.id.next_btn).performClick();
+        CargoProductChange change = start(CargoProductChange.class, startedOf(CargoProductChange.class));
+        idleUntil(() -> ((EditText) change.findViewById(R.id.name_et)).length() > 0);
+
+        change.findViewById(R.id.change_sale_property).performClick();
+        change.findViewById(R.id.new_style_btn).performClick();
+        saleValues(change, new String[]{"黑色"}, new String[]{"43", "44"});
+        skuStocks();
+        change.findViewById(R.id.inventory_btn).performClick();
+        change.findViewById(R.id.change_sku).performClick();
+        skuStocks();
+        assertEquals("请输入库存数量！", ShadowToast.getTextOfLatestToast());
+        skuStocks("7", "8");
+        tiers(change, "1", "300", "", "");
+        change.findViewById(R.id.up_btn).performClick();
+        idleUntil(change::isFinishing);
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(15L, record("products", 11).get("Stock"));
+    }
+
     /** My products → the product's menu → 编辑 → its photos → 下一步, as the seller does it. */
     private static <T extends Activity> T openEditor(Class<T> editor) throws Exception {
         MyProductWapActivity mine = start(MyProductWapActivity.class, new Intent());
