@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 35: take or change an order on a want (AcceptOrder, ChangeAcceptOrder from UBuyDetails). */
+/** Take or change an order on a want (AcceptOrder, ChangeAcceptOrder from UBuyDetails). */
 public class AcceptOrderTest extends AppTest {
 
     @Test

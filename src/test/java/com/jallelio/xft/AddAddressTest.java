@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: delivery addresses, added and edited from the order confirmation's address list. */
+/** Delivery addresses, added and edited from the order confirmation's address list. */
 public class AddAddressTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {

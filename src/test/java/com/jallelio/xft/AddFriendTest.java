@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: find a member by phone, send a friend request into a group, accept or refuse it. */
+/** Find a member by phone, send a friend request into a group, accept or refuse it. */
 public class AddFriendTest extends AppTest {
 
     private static AddFriendActivity search(String phone) {

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test helper for the jobs: a fresh backend stand-in for each test, a member logged in the way
- * LoginActivity keeps one, and the main looper idled until the answers have been handled.
+ * Test helper for the app's tests: a fresh backend stand-in for each test, a member logged in the
+ * way LoginActivity keeps one, and the main looper idled until the answers have been handled.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {

@@ -32,7 +32,7 @@ import backend.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: browse wants (home lists, SearchAskToBuy, UBuyListAll, MyUBuyFragment, UBuyDetails). */
+/** Browse wants (home lists, SearchAskToBuy, UBuyListAll, MyUBuyFragment, UBuyDetails). */
 public class BrowseWantsTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.jallelio.xft.ui.activities.UBuyListAll;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the category pages, SecondCategory and the multi-select filter ProductScreening. */
+/** The category pages, SecondCategory and the multi-select filter ProductScreening. */
 public class CategoriesTest extends AppTest {
 
     /** The text of every row the adapter holds, as the rows show it. */

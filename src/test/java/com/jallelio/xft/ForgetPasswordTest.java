@@ -15,7 +15,7 @@ import com.jallelio.xft.ui.activities.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a registered phone gets a new password from the login screen's "forgot password". */
+/** A registered phone gets a new password from the login screen's "forgot password". */
 public class ForgetPasswordTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the checked friends of the paged, searchable list join the group. */
+/** The checked friends of the paged, searchable list join the group. */
 public class GroupAddFriendTest extends AppTest {
 
     @Test

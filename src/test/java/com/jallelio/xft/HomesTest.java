@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the five homes, their tabs and content, drawer, menu and version check. */
+/** The five homes, their tabs and content, drawer, menu and version check. */
 public class HomesTest extends AppTest {
 
     private static <T extends FragmentActivity> T open(Class<T> cls, String loaded) throws Exception {

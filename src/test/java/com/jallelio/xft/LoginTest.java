@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: log in from the personal centre or a home, with its input checks and role routing. */
+/** Log in from the personal centre or a home, with its input checks and role routing. */
 public class LoginTest extends AppTest {
 
     /** The designer logs in from the material home's personal centre and lands on her home. */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: membership, from the club through the fee list to paying by balance or online. */
+/** Membership, from the club through the fee list to paying by balance or online. */
 public class MembershipTest extends AppTest {
 
     private static String text(Activity a, int id) {

@@ -19,7 +19,7 @@ import com.jallelio.xft.ui.activities.UBuyDetails;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the message centre's two lists; opening a message marks it read, deleting removes it. */
+/** The message centre's two lists; opening a message marks it read, deleting removes it. */
 public class MessageCenterTest extends AppTest {
 
     /** The buyer opens new-product news from the home menu, reads one and deletes the other. */

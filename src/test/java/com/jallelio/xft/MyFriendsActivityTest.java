@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: friends and groups, remark names, deleting, the request count. */
+/** Friends and groups, remark names, deleting, the request count. */
 public class MyFriendsActivityTest extends AppTest {
 
     static ActivityController<MyFriendsActivity> open() {

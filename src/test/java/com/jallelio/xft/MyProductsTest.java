@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: my products by status; shelve, unshelve, delete, visibility, push to friends, edit. */
+/** My products by status; shelve, unshelve, delete, visibility, push to friends, edit. */
 public class MyProductsTest extends AppTest {
 
     /** From the store tab the brand takes a product off the shelf, puts another on, deletes one and edits one. */

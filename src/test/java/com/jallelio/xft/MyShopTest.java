@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 29: my shop from the store tab: create it, edit it and its introduction, share it. */
+/** My shop from the store tab: create it, edit it and its introduction, share it. */
 public class MyShopTest extends AppTest {
 
     /**

@@ -13,7 +13,7 @@ import com.jallelio.xft.ui.activities.SetUpActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: change the password from the settings. */
+/** Change the password from the settings. */
 public class PasswordChangeTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the personal centres of the designer's home and of the brand owner's home. */
+/** The personal centres of the designer's home and of the brand owner's home. */
 public class PersonalCenterTest extends AppTest {
 
     /** Starts the home and opens its personal-centre tab. */

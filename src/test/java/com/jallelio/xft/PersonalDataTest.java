@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: personal data, edited and saved, with a picked avatar uploaded. */
+/** Personal data, edited and saved, with a picked avatar uploaded. */
 public class PersonalDataTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {

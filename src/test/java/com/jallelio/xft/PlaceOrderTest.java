@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the order confirmation from the cart, its address and the payment choices. */
+/** The order confirmation from the cart, its address and the payment choices. */
 public class PlaceOrderTest extends AppTest {
 
     private static String text(android.app.Activity a) {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: post a want (ReleaseBuyInfo, ReleaseBuyInfo2). */
+/** Post a want (ReleaseBuyInfo, ReleaseBuyInfo2). */
 public class PostWantTest extends AppTest {
 
     @Test

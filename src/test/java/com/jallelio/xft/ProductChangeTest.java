@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: edit a product (ReleaseFabricPhoto, then MaterialProductChange or CargoProductChange). */
+/** Edit a product (ReleaseFabricPhoto, then MaterialProductChange or CargoProductChange). */
 public class ProductChangeTest extends AppTest {
 
     @Test

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: a product's page, its collection, its store and its order page. */
+/** A product's page, its collection, its store and its order page. */
 public class ProductDetailsTest extends AppTest {
 
     private static String text(android.app.Activity a) {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: publish a product (ReleaseFabricPhoto, then MaterialProductLaunch or ReleaseProduct). */
+/** Publish a product (ReleaseFabricPhoto, then MaterialProductLaunch or ReleaseProduct). */
 public class ProductLaunchTest extends AppTest {
 
     @Test

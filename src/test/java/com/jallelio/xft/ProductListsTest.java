@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 15: the product lists with paging, sorts, keyword, property filter and photo search. */
+/** The product lists with paging, sorts, keyword, property filter and photo search. */
 public class ProductListsTest extends AppTest {
 
     /** Pulls the list's refresh layout the way a finger would, up (next page) or down. */

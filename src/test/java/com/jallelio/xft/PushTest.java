@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: pushes as the push SDK delivers them, the new-message notice and the start at boot. */
+/** Pushes as the push SDK delivers them, the new-message notice and the start at boot. */
 public class PushTest extends AppTest {
 
     /** A want pushed to the brand opens the want and marks its message read. */

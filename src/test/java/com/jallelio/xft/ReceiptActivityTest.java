@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-/** Job 22: the buyer's orders by status, confirming receipt. */
+/** The buyer's orders by status, confirming receipt. */
 public class ReceiptActivityTest extends AppTest {
 
     /** The row view the list shows for the position, laid out. */

@@ -18,7 +18,7 @@ import backend.Backend;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: register from the login screen, then log in as the new member. */
+/** Register from the login screen, then log in as the new member. */
 public class RegisterTest extends AppTest {
 
     @Test

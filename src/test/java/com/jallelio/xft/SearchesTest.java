@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the search screens, their histories and the lists they open. */
+/** The search screens, their histories and the lists they open. */
 public class SearchesTest extends AppTest {
 
     /** Types the words into the screen's box and presses its search button; the list it opens, started. */

@@ -29,7 +29,7 @@ import backend.Store;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: what the section homes show (banner, category strips, latest wants, counters, zones, adverts). */
+/** What the section homes show (banner, category strips, latest wants, counters, zones, adverts). */
 public class SectionHomesTest extends AppTest {
 
     private static final String BASE = "http://api.shop.example/";

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the seller's orders by status with paging, the details, ship and close. */
+/** The seller's orders by status with paging, the details, ship and close. */
 public class SellerReceitActivityTest extends AppTest {
 
     private static SellerReceitActivity open() {

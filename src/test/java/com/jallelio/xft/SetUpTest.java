@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the settings reached from the personal centre: cache, terms, about and log out. */
+/** The settings reached from the personal centre: cache, terms, about and log out. */
 public class SetUpTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the cart by shop, its checks, quantities, delete and settle. */
+/** The cart by shop, its checks, quantities, delete and settle. */
 public class ShoppingCartTest extends AppTest {
 
     /** The cart as PersonalCenterFragment opens it (my_shopcar: startAct, no extras). */

@@ -21,7 +21,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash routes by login state and role, and a logged-in start sends the push client id. */
+/** The splash routes by login state and role, and a logged-in start sends the push client id. */
 public class StartTest extends AppTest {
 
     /** Starts the app from its launcher, lets the splash delay pass and returns the screen it went to. */

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the quality stores, the store list, a store page and its info page. */
+/** The quality stores, the store list, a store page and its info page. */
 public class StoreTest extends AppTest {
 
     /** The intent MaterialHomeFragment sends from its quality-store button (yzsj_btn). */

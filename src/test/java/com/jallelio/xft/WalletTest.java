@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the wallet's balances and a withdrawal. */
+/** The wallet's balances and a withdrawal. */
 public class WalletTest extends AppTest {
 
     private static String text(Activity a, int id) {

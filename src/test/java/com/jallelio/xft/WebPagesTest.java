@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 19: the web pages and the video page, each on its address from the stand-in. */
+/** The web pages and the video page, each on its address from the stand-in. */
 public class WebPagesTest extends AppTest {
 
     static String loaded(Activity a, int webView) {
