@@ -458,7 +458,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                 RelationsGroupMod relationsGroupMod = gson.fromJson(result, RelationsGroupMod.class);
                 groupList = (ArrayList<RelationsGroupMod.Other>) relationsGroupMod.getOther();
                 groupAdapter = new GroupAdapter(MaterialProductChange.this, groupList);
-                groupListView.setChoiceMode(2);
+                groupListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                 groupListView.setAdapter(groupAdapter);
 
             }
@@ -1093,7 +1093,7 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                 FriendsListModel jsonModel = gson.fromJson(result, FriendsListModel.class);
                 friendList = (ArrayList<FriendsListModel.Other>) jsonModel.getOther();
                 friendAdapter = new FriendsAdapter(MaterialProductChange.this, friendList);
-                friendListView.setChoiceMode(2);
+                friendListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                 friendListView.setAdapter(friendAdapter);
                 friendListView.setVisibility(friendList.size() == 0 ? View.GONE : View.VISIBLE);
                 View noFriend = friendListView.getRootView().findViewById(R.id.no_friend);

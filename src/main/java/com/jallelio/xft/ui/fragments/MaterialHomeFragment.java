@@ -1,6 +1,7 @@
 package com.jallelio.xft.ui.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -970,13 +971,13 @@ public class MaterialHomeFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (requestCode) {
             case REQUEST_TUKU:
 
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     photoUri = data.getData();
                     if (photoUri != null) {
                         cropImage(photoUri);
