@@ -64,7 +64,7 @@ public class AcceptOrderTest extends AppTest {
         Intent changeIntent = startedOf(ChangeAcceptOrder.class);
         assertEquals(4, changeIntent.getExtras().getInt("wantorderid"));
         ChangeAcceptOrder change = start(ChangeAcceptOrder.class, changeIntent);
-        EditText price = (EditText) change.findViewById(R.id.price_et);
+        EditText price = change.findViewById(R.id.price_et);
         idleUntil(() -> price.length() > 0);
         assertEquals("118.5", price.getText().toString());
         assertEquals("软底款可定做", ((EditText) change.findViewById(R.id.leave_word_et)).getText().toString());

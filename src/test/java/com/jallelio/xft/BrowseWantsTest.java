@@ -43,10 +43,10 @@ public class BrowseWantsTest extends AppTest {
                 "求购头层牛皮 荔枝纹\n数量：\n5000平方尺\n2017-03-10 09:00\n0次接单\n求购三明治网布 黑色\n数量：\n2000米\n2017-03-09 10:00\n1次接单\n"));
         home.findViewById(R.id.search_edit).performClick();
         SearchAskToBuy search = start(SearchAskToBuy.class, startedOf(SearchAskToBuy.class));
-        ListView groups = (ListView) search.findViewById(R.id.province_list);
+        ListView groups = search.findViewById(R.id.province_list);
         idleUntil(() -> groups.getAdapter() != null);
         groups.performItemClick(null, 2, 0); // 布料
-        ListView kinds = (ListView) search.findViewById(R.id.city_list);
+        ListView kinds = search.findViewById(R.id.city_list);
         idleUntil(() -> kinds.getAdapter() != null);
         kinds.performItemClick(null, 0, 0); // 网布
         text(search, R.id.search_name, "网布");
@@ -67,7 +67,7 @@ public class BrowseWantsTest extends AppTest {
         MaterialHomeActivity buyerHome = start(MaterialHomeActivity.class, new Intent());
         ((RadioGroup) buyerHome.findViewById(R.id.group_materialhome_tab)).check(R.id.tab_ubuy);
         shadowOf(Looper.getMainLooper()).idle();
-        WebView page = (WebView) buyerHome.findViewById(R.id.buy_web);
+        WebView page = buyerHome.findViewById(R.id.buy_web);
         assertEquals("http://api.fabric-market.example//ApiWap/MemberBuy?memberId=5&module=1", shadowOf(page).getLastLoadedUrl());
         Object bridge = shadowOf(page).getJavascriptInterface("AndroidWebView");
         java.lang.reflect.Method tapped = bridge.getClass().getMethod("showInfoFromJs", String.class);
@@ -76,7 +76,7 @@ public class BrowseWantsTest extends AppTest {
         UBuyDetails buyer = start(UBuyDetails.class, startedOf(UBuyDetails.class));
         idleUntil(() -> screen(buyer).contains("1个商家接单"));
         assertTrue(screen(buyer), screen(buyer).contains("推荐商品\n1个商家接单\n晋江华丰面料行\n现货\n21.5元\n联系\n"));
-        ListView sellers = (ListView) buyer.findViewById(R.id.get_list);
+        ListView sellers = buyer.findViewById(R.id.get_list);
         ProductLaunchTest.layout(sellers);
         sellers.getChildAt(0).findViewById(R.id.call_num).performClick();
         assertEquals("tel:13800000002", dialed());
@@ -95,7 +95,7 @@ public class BrowseWantsTest extends AppTest {
         }
         loginAs(2);
         UBuyListAll list = start(UBuyListAll.class, new Intent().putExtra("type", 1));
-        ListView rows = (ListView) list.findViewById(R.id.ubuy_list);
+        ListView rows = list.findViewById(R.id.ubuy_list);
         idleUntil(() -> rows.getAdapter().getCount() == 20);
         assertTrue(shown(list, R.id.ubuy_list).startsWith("求购鞋带21\n"));
         pull(list, SwipyRefreshLayoutDirection.BOTTOM);
@@ -127,7 +127,7 @@ public class BrowseWantsTest extends AppTest {
 
     /** Pulls the list's refresh layout from the top or the bottom, as the finger does. */
     static void pull(Activity a, SwipyRefreshLayoutDirection direction) throws Exception {
-        SwipyRefreshLayout layout = (SwipyRefreshLayout) a.findViewById(R.id.swipe_container);
+        SwipyRefreshLayout layout = a.findViewById(R.id.swipe_container);
         Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipyRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh(direction);

@@ -92,7 +92,7 @@ public class MyProductsTest extends AppTest {
         Map<String, Object> p = record("products", 11);
         assertEquals(Arrays.asList(Arrays.asList(1L, 2L), false), Arrays.asList(p.get("PointGroupIdList"), p.get("IsPublic")));
 
-        AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         tap(mine, "儿童魔术贴运动鞋", R.id.push);
         dialogList(first, R.id.group_list);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.public_btn).performClick();
@@ -108,7 +108,7 @@ public class MyProductsTest extends AppTest {
         idleUntil(() -> ((GridView) mine.findViewById(R.id.mater_gridview)).getCount() == 6);
 
         tap(mine, "男士休闲运动鞋", R.id.friend_btn);
-        AlertDialog dlg = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dlg = ShadowAlertDialog.getLatestAlertDialog();
         ListView friends = dialogList(null, R.id.group_list);
         assertEquals(Arrays.asList("面料供应", "王采购"), texts(friends));
         dlg.findViewById(R.id.submit).performClick();
@@ -118,7 +118,7 @@ public class MyProductsTest extends AppTest {
         dlg.findViewById(R.id.imageButton2).performClick();
         idleUntil(() -> friends.getAdapter().getCount() == 1);
         friends.performItemClick(null, 0, 0);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已选中1人", visibleText(dlg.findViewById(R.id.num)).trim());
         dlg.findViewById(R.id.submit).performClick();
@@ -156,7 +156,7 @@ public class MyProductsTest extends AppTest {
     /** The list of the dialog opened after the given one, once its rows have come. */
     private static ListView dialogList(AlertDialog before, int id) throws Exception {
         idleUntil(() -> {
-            AlertDialog dlg = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dlg = ShadowAlertDialog.getLatestAlertDialog();
             ListView lv = dlg == null || dlg == before ? null : dlg.findViewById(id);
             return lv != null && lv.getAdapter() != null && lv.getAdapter().getCount() > 0;
         });

@@ -186,7 +186,7 @@ public class MyShopTest extends AppTest {
 
     /** Picks the named row in the open address or category dialog and waits for what it loads. */
     static void pick(String name) throws Exception {
-        AlertDialog dlg = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dlg = ShadowAlertDialog.getLatestAlertDialog();
         int[] lists = {R.id.province_list, R.id.city_list, R.id.area_list};
         idleUntil(() -> find(dlg, lists, name) != null);
         Object[] hit = find(dlg, lists, name);

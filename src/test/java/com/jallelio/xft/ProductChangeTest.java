@@ -50,7 +50,7 @@ public class ProductChangeTest extends AppTest {
         text(change, R.id.priceet2, "10.5");
         change.findViewById(R.id.change_sku).performClick();
         Dialog sku = ShadowDialog.getLatestDialog();
-        ListView rows = (ListView) sku.findViewById(R.id.listview);
+        ListView rows = sku.findViewById(R.id.listview);
         layout(rows);
         ((EditText) rows.getChildAt(0).findViewById(R.id.editText3)).setText("66");
         sku.findViewById(R.id.submit).performClick();
@@ -129,7 +129,7 @@ public class ProductChangeTest extends AppTest {
     /** My products → the product's menu → 编辑 → its photos → 下一步, as the seller does it. */
     private static <T extends Activity> T openEditor(Class<T> editor) throws Exception {
         MyProductWapActivity mine = start(MyProductWapActivity.class, new Intent());
-        GridView grid = (GridView) mine.findViewById(R.id.mater_gridview);
+        GridView grid = mine.findViewById(R.id.mater_gridview);
         idleUntil(() -> grid.getAdapter().getCount() > 0);
         int at = 0;
         while (!"2".equals(((GoodsModel.Other) grid.getAdapter().getItem(at)).getId())) {

@@ -56,7 +56,7 @@ public class ProductLaunchTest extends AppTest {
 
         text(launch, R.id.name_et, "超纤革 新款");
         Dialog types = pickCategory(launch, 0, 0); // 皮革 > 头层牛皮
-        ListView props = (ListView) types.findViewById(R.id.gory_list);
+        ListView props = types.findViewById(R.id.gory_list);
         idleUntil(() -> props.getAdapter() != null && props.getAdapter().getCount() > 0);
         layout(props);
         ((ViewGroup) props.getChildAt(0).findViewById(R.id.sexangleView)).getChildAt(0).performClick(); // 材质 牛皮
@@ -175,7 +175,7 @@ public class ProductLaunchTest extends AppTest {
     static Dialog pickCategory(Activity a, int group, int child) throws Exception {
         a.findViewById(R.id.type_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ExpandableListView list = (ExpandableListView) dialog.findViewById(R.id.expandListView);
+        ExpandableListView list = dialog.findViewById(R.id.expandListView);
         idleUntil(() -> list.getExpandableListAdapter() != null);
         list.expandGroup(group);
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
@@ -186,8 +186,8 @@ public class ProductLaunchTest extends AppTest {
     /** Types the values of the two sale properties and generates the SKUs. */
     static void saleValues(Activity a, String[] first, String[] second) throws Exception {
         idleUntil(() -> a.findViewById(R.id.add_property).hasOnClickListeners());
-        ViewGroup lin1 = (ViewGroup) a.findViewById(R.id.list_Lin1);
-        ViewGroup lin2 = (ViewGroup) a.findViewById(R.id.list_Lin2);
+        ViewGroup lin1 = a.findViewById(R.id.list_Lin1);
+        ViewGroup lin2 = a.findViewById(R.id.list_Lin2);
         for (String v : first) {
             a.findViewById(R.id.add_property).performClick();
             ((EditText) lin1.getChildAt(lin1.getChildCount() - 1).findViewById(R.id.value1)).setText(v);
@@ -202,7 +202,7 @@ public class ProductLaunchTest extends AppTest {
     /** Types the stock of each row in the SKU dialog and submits it. */
     static void skuStocks(String... stocks) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView rows = (ListView) dialog.findViewById(R.id.listview);
+        ListView rows = dialog.findViewById(R.id.listview);
         layout(rows);
         for (int i = 0; i < stocks.length; i++) {
             ((EditText) rows.getChildAt(i).findViewById(R.id.editText3)).setText(stocks[i]);
@@ -223,7 +223,7 @@ public class ProductLaunchTest extends AppTest {
     /** In the dialog just opened, waits for its list, checks the first row and submits. */
     static void checkFirstAndSubmit(int listId) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) dialog.findViewById(listId);
+        ListView list = dialog.findViewById(listId);
         idleUntil(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
         list.setItemChecked(0, true);
         dialog.findViewById(R.id.submit).performClick();
@@ -242,7 +242,7 @@ public class ProductLaunchTest extends AppTest {
         AdapterView<?> list = (AdapterView<?>) a.findViewById(id);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            sb.append(visibleText(list.getAdapter().getView(i, null, (ViewGroup) list)));
+            sb.append(visibleText(list.getAdapter().getView(i, null, list)));
         }
         return sb.toString();
     }
@@ -269,7 +269,7 @@ public class ProductLaunchTest extends AppTest {
 
     /** Adds a picture from the album (the "+" cell, "相册添加") and waits for its upload. */
     static void addPhoto(Activity a) throws Exception {
-        GridView grid = (GridView) a.findViewById(R.id.photo_grid);
+        GridView grid = a.findViewById(R.id.photo_grid);
         int before = grid.getAdapter().getCount();
         grid.performItemClick(null, before - 1, 0);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
