@@ -821,7 +821,7 @@ final class CatalogApi {
             imageList.add(v);
         }
         List<Map<String, Object>> props = new ArrayList<>();
-        List<Map<String, Object>> base2 = new ArrayList<>();
+        List<Map<String, Object>> baseProperties = new ArrayList<>();
         for (Map<String, Object> def : propertiesUsed(p)) {
             List<Map<String, Object>> values = new ArrayList<>();
             List<String> names = new ArrayList<>();
@@ -834,7 +834,7 @@ final class CatalogApi {
             props.add(rec("PropertyId", str(def.get("id")), "OperationType", num(def.get("OperationType")),
                     "Property", text(def, "Name"), "PropertyValue", values, "PropertyType", num(def.get("PropertyType"))));
             if (num(def.get("PropertyType")) == 2) {
-                base2.add(rec("PropertyName", text(def, "Name"), "PropertyValueName", names));
+                baseProperties.add(rec("PropertyName", text(def, "Name"), "PropertyValueName", names));
             }
         }
         List<Map<String, Object>> skus = new ArrayList<>();
@@ -862,7 +862,7 @@ final class CatalogApi {
                 "PresellOverdue", overdue(p), "ImageHashCode", first.get("ImageHashCode"), "ProductImage", productImages(p, base),
                 "MaxPrice", maxPrice(p), "MinPrice", minPrice(p), "UserGUID", str(p.get("UserGUID")));
         return rec("Product", product, "ProductSkuStockList", skus, "CartCount", 0L,
-                "MemberPhone", m == null ? "" : text(m, "Phone"), "ProductBaseProperty", base2);
+                "MemberPhone", m == null ? "" : text(m, "Phone"), "ProductBaseProperty", baseProperties);
     }
 
     private static String overdue(Map<String, Object> p) {
