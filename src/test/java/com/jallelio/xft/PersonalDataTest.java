@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Personal data, edited and saved, with a picked avatar uploaded. */
 public class PersonalDataTest extends AppTest {
@@ -80,6 +81,7 @@ public class PersonalDataTest extends AppTest {
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
         idleUntil(() -> Backend.store.table("uploads").size() == uploads + 1);
         String url = str(Backend.store.table("uploads").get(uploads).get("Url"));
+        idleUntil(() -> url.equals(ReflectionHelpers.getField(a, "photoImage"))); // what the save sends, set in onSuccess
 
         a.findViewById(R.id.keep).performClick();
         idleUntil(a::isFinishing);
