@@ -69,11 +69,7 @@ public class ProductChangeTest extends AppTest {
     @Test
     public void privateSpotProductGetsNewSkusAfterChecks() throws Exception {
         loginAs(1);
-        ReleaseFabricPhoto photo = start(ReleaseFabricPhoto.class, new Intent().putExtra("type", 2).putExtra("id", "11"));
-        idleUntil(() -> ReleaseFabricPhoto.mapUrl.size() == 2);
-        photo.findViewById(R.id.next_btn).performClick();
-        CargoProductChange change = start(CargoProductChange.class, startedOf(CargoProductChange.class));
-        idleUntil(() -> ((EditText) change.findViewById(R.id.name_et)).length() > 0);
+        CargoProductChange change = openSpotProduct11();
 
         change.findViewById(R.id.change_sale_property).performClick();
         change.findViewById(R.id.up_btn).performClick();
@@ -103,11 +99,7 @@ public class ProductChangeTest extends AppTest {
     @Test
     public void presellSkusAskForStockWhenSwitchedToInStock() throws Exception {
         loginAs(1);
-        ReleaseFabricPhoto photo = start(ReleaseFabricPhoto.class, new Intent().putExtra("type", 2).putExtra("id", "11"));
-        idleUntil(() -> ReleaseFabricPhoto.mapUrl.size() == 2);
-        photo.findViewById(R.id.next_btn).performClick();
-        CargoProductChange change = start(CargoProductChange.class, startedOf(CargoProductChange.class));
-        idleUntil(() -> ((EditText) change.findViewById(R.id.name_et)).length() > 0);
+        CargoProductChange change = openSpotProduct11();
 
         change.findViewById(R.id.change_sale_property).performClick();
         change.findViewById(R.id.new_style_btn).performClick();
@@ -124,6 +116,16 @@ public class ProductChangeTest extends AppTest {
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(15L, record("products", 11).get("Stock"));
+    }
+
+    /** Spot product 11's photos → 下一步, into its editor once the product has loaded. */
+    private static CargoProductChange openSpotProduct11() throws Exception {
+        ReleaseFabricPhoto photo = start(ReleaseFabricPhoto.class, new Intent().putExtra("type", 2).putExtra("id", "11"));
+        idleUntil(() -> ReleaseFabricPhoto.mapUrl.size() == 2);
+        photo.findViewById(R.id.next_btn).performClick();
+        CargoProductChange change = start(CargoProductChange.class, startedOf(CargoProductChange.class));
+        idleUntil(() -> ((EditText) change.findViewById(R.id.name_et)).length() > 0);
+        return change;
     }
 
     /** My products → the product's menu → 编辑 → its photos → 下一步, as the seller does it. */
