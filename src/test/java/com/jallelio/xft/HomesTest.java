@@ -74,8 +74,8 @@ public class HomesTest extends AppTest {
         Backend.store.insert("messageTips", Store.rec("UserGUID", "1", "IsUsed", 0L, "ToType", 2L,
                 "ToObject", "3", "Remark", "新品上架：男士休闲运动鞋", "CreateTime", "2026-09-01 10:00:00"));
         BrandsActivity a = open(BrandsActivity.class, "求购女士平底单鞋");
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog)); // a loading dialog may come later
+        AlertDialog tip = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).findFirst().get();
         assertTrue(text(tip).contains("新品上架：男士休闲运动鞋"));
         assertNull(a.getSupportFragmentManager().findFragmentByTag("check"));
         tip.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
