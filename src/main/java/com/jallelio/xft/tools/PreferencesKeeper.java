@@ -106,7 +106,7 @@ public class PreferencesKeeper {
 					method.invoke(o, pref.getFloat(fieldname, 0));
 				} else if ("double".equals(fldtype)
 						|| "Double".equals(fldtype)) {
-					method.invoke(o, pref.getFloat(fieldname, 0));
+					method.invoke(o, (double) pref.getFloat(fieldname, 0));
 				} else if ("Date".equals(fldtype)) {
 					method.invoke(o, new Date(pref.getString(fieldname,
 							new Date().toString())));

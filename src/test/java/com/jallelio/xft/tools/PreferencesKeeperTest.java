@@ -17,6 +17,7 @@ public class PreferencesKeeperTest {
         private String id;
         private int roleId;
         private boolean vip;
+        private Double amount;
 
         public String getId() { return id; }
         public void setId(String id) { this.id = id; }
@@ -24,6 +25,8 @@ public class PreferencesKeeperTest {
         public void setRoleId(int roleId) { this.roleId = roleId; }
         public boolean getVip() { return vip; }
         public void setVip(boolean vip) { this.vip = vip; }
+        public Double getAmount() { return amount; }
+        public void setAmount(Double amount) { this.amount = amount; }
     }
 
     @Test
@@ -33,12 +36,14 @@ public class PreferencesKeeperTest {
         record.setId("42");
         record.setRoleId(3);
         record.setVip(true);
+        record.setAmount(12.5);
         keeper.wirtePreference(record);
 
         Record read = (Record) keeper.readPreference(Record.class.getName());
         assertEquals("42", read.getId());
         assertEquals(3, read.getRoleId());
         assertTrue(read.getVip());
+        assertEquals(12.5, read.getAmount(), 0);
 
         keeper.clearPreference(Record.class.getName());
         assertNull(((Record) keeper.readPreference(Record.class.getName())).getId());
