@@ -14,9 +14,13 @@ import com.jallelio.xft.model.UserJsonModel;
 import com.jallelio.xft.tools.PreferencesKeeper;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.io.InterruptedIOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper for the app's tests: a fresh backend stand-in for each test, a member logged in the
@@ -60,6 +65,25 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the screen with a client that notes the method and address of each call it sends. */
+    protected static <T extends BaseActivity> T startNoting(Class<T> cls, Intent intent, List<String> sent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
+        screen.get().httpClient = new AsyncHttpClient() {
+            @Override
+            public RequestHandle get(String url, RequestParams params, ResponseHandlerInterface handler) {
+                sent.add("GET " + url);
+                return super.get(url, params, handler);
+            }
+
+            @Override
+            public RequestHandle post(String url, RequestParams params, ResponseHandlerInterface handler) {
+                sent.add("POST " + url);
+                return super.post(url, params, handler);
+            }
+        };
+        return screen.setup().get();
     }
 
     /**

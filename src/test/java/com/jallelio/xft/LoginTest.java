@@ -16,6 +16,9 @@ import com.jallelio.xft.ui.activities.MaterialHomeActivity;
 import com.jallelio.xft.ui.activities.SpotHomeActivity;
 import com.jallelio.xft.ui.activities.SupplierHomeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +36,10 @@ public class LoginTest extends AppTest {
         Intent toLogin = nextStarted();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
-        LoginActivity login = start(LoginActivity.class, toLogin);
+        List<String> sent = new ArrayList<>();
+        LoginActivity login = startNoting(LoginActivity.class, toLogin, sent);
         Intent next = logIn(login, "13800000003", "123456");
+        assertEquals("[POST https://api.marketplace.example/ApiMember/Login]", sent.toString());
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MaterialHomeActivity.class.getName(), next.getComponent().getClassName());

@@ -10,6 +10,9 @@ import android.widget.EditText;
 import com.jallelio.xft.ui.activities.PasswordChange;
 import com.jallelio.xft.ui.activities.SetUpActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,9 +24,11 @@ public class PasswordChangeTest extends AppTest {
         loginAs(2);
         SetUpActivity setUp = start(SetUpActivity.class, new Intent());
         setUp.findViewById(R.id.updata_pwd).performClick();
-        PasswordChange change = start(PasswordChange.class, nextStarted());
+        List<String> sent = new ArrayList<>();
+        PasswordChange change = startNoting(PasswordChange.class, nextStarted(), sent);
 
         submit(change, "123456", "abcdef", "abcdef");
+        assertEquals("[POST https://api.shop.example/ApiMember/UpdatePassword]", sent.toString());
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());

@@ -11,6 +11,8 @@ import com.jallelio.xft.ui.activities.HomeActivity;
 import com.jallelio.xft.ui.activities.LoginActivity;
 import com.jallelio.xft.ui.activities.RegisterActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -25,9 +27,11 @@ public class RegisterTest extends AppTest {
     public void registersNewMemberWhoThenLogsIn() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());
         login.findViewById(R.id.registerBtn).performClick();
-        RegisterActivity register = start(RegisterActivity.class, nextStarted());
+        List<String> sent = new ArrayList<>();
+        RegisterActivity register = startNoting(RegisterActivity.class, nextStarted(), sent);
 
         submit(register, "13900000009", "abcdef", "abcdef");
+        assertEquals("[POST https://api.marketplace.example/ApiMember/Register]", sent.toString());
 
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());

@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             params.put("pwd", pwd);
             params.put("clientId", PushManager.getInstance().getClientid(this.getApplicationContext()));
             log("constsid" +  PushManager.getInstance().getClientid(this.getApplicationContext()));
-            httpClient.get("http://api.marketplace.example/ApiMember/Login", params, new AsyncHttpResponseHandler() {
+            httpClient.post("https://api.marketplace.example/ApiMember/Login", params, new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onStart() {

@@ -97,7 +97,7 @@ public class PasswordChange extends BaseActivity implements View.OnClickListener
         params.put("oldPwd", oldpwdstr);
         params.put("newPwd", newpwdstr);
 
-        httpClient.get("http://api.shop.example/ApiMember/UpdatePassword", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/ApiMember/UpdatePassword", params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

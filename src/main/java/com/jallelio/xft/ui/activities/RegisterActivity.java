@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             RequestParams params = ParamsUtil.getSignParams();
             params.put("phone", phone);
             params.put("pwd", pwd);
-            httpClient.get("http://api.marketplace.example/" + path, params, new AsyncHttpResponseHandler() {
+            httpClient.post("https://api.marketplace.example/" + path, params, new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onStart() {
