@@ -15,6 +15,7 @@ import com.jallelio.xft.model.NewAddressModel;
 import com.jallelio.xft.ui.activities.AddAddressActivity;
 import com.jallelio.xft.ui.activities.PlaceOrderConfirm;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -76,13 +77,15 @@ public class AddAddressTest extends AppTest {
         Intent sent = nextStarted();
         assertEquals(AddAddressActivity.class.getName(), sent.getComponent().getClassName());
 
-        AddAddressActivity a = start(AddAddressActivity.class, sent);
+        List<String> calls = new ArrayList<>();
+        AddAddressActivity a = startNoting(AddAddressActivity.class, sent, calls);
         fill(a, "李四", "13900000009", "解放路1号", "浙江", "杭州", "西湖区");
         assertEquals("浙江 杭州 西湖区", ((TextView) a.findViewById(R.id.city_et)).getText().toString());
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
         a.findViewById(R.id.keep_address).performClick();
         idleUntil(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(calls.toString(), calls.contains("POST https://api.mallshop.example/ApiMember/AddMemberAddress"));
 
         List<Map<String, Object>> mine = Backend.store.where("addresses", "UserGUID", "5");
         Map<String, Object> added = mine.get(mine.size() - 1);
@@ -136,7 +139,8 @@ public class AddAddressTest extends AppTest {
         c.findViewById(R.id.addressLayout).performClick();
         ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.province_list);
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
-        AddAddressActivity a = start(AddAddressActivity.class, nextStarted());
+        List<String> calls = new ArrayList<>();
+        AddAddressActivity a = startNoting(AddAddressActivity.class, nextStarted(), calls);
         assertEquals("福建 泉州 晋江市 陈埭镇鞋都路8号", ((TextView) a.findViewById(R.id.city_et)).getText().toString());
         assertEquals("陈埭镇鞋都路8号", ((EditText) a.findViewById(R.id.address_et)).getText().toString());
         fill(a, "李四", "13900000009", "解放路2号", "浙江", "杭州", "西湖区");
@@ -144,6 +148,7 @@ public class AddAddressTest extends AppTest {
         a.findViewById(R.id.keep_address).performClick();
         idleUntil(a::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(calls.toString(), calls.contains("POST https://api.mallshop.example/ApiMember/UpdateMemberAddress"));
         Map<String, Object> edited = record("addresses", 2);
         assertEquals("李四", edited.get("Contact"));
         assertEquals("13900000009", edited.get("Phone"));

@@ -118,7 +118,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             params.put("phone", phoneStr);
             params.put("isDefault", isDefaultBL);
 
-            httpClient.get("http://api.mallshop.example/ApiMember/AddMemberAddress", params, new AsyncHttpResponseHandler() {
+            httpClient.post("https://api.mallshop.example/ApiMember/AddMemberAddress", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String result = getJsonString(responseBody);
@@ -184,7 +184,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             params.put("phone", phoneStr);
             params.put("isDefault", isDefaultBL);
 
-            httpClient.get("http://api.mallshop.example/ApiMember/UpdateMemberAddress", params, new AsyncHttpResponseHandler() {
+            httpClient.post("https://api.mallshop.example/ApiMember/UpdateMemberAddress", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String result = getJsonString(responseBody);
