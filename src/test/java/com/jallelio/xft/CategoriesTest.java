@@ -19,6 +19,9 @@ import com.jallelio.xft.ui.activities.SecondCategory;
 import com.jallelio.xft.ui.activities.SpotHomeActivity;
 import com.jallelio.xft.ui.activities.UBuyListAll;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -120,10 +123,12 @@ public class CategoriesTest extends AppTest {
         assertEquals(HotStyleListActivity.class.getName(), hot.getComponent().getClassName());
         assertEquals("[232,233]", hot.getStringExtra("typeJson"));
         assertTrue(a.isFinishing());
-        Activity list = start(HotStyleListActivity.class, hot);
+        List<String> calls = new ArrayList<>();
+        Activity list = startNoting(HotStyleListActivity.class, hot, calls);
         AdapterView<?> goods = list.findViewById(R.id.hot_gridview);
         idleUntil(() -> rows(goods).length() > 0);
         assertEquals("女士细跟高跟鞋\n男士商务真皮皮鞋\n", rows(goods));
+        assertTrue(calls.toString(), calls.contains("POST https://api.shop.example/ApiProduct/SearchProductV2"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.jallelio.xft.ui.activities.MyStoreActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +57,8 @@ public class MyShopTest extends AppTest {
         loginAs(6);
         ActivityController<BrandsActivity> home = Robolectric.buildActivity(BrandsActivity.class, new Intent()).setup();
         home.get().findViewById(R.id.tab_store).performClick();
-        MyStoreActivity shop = start(MyStoreActivity.class, awaitStarted(MyStoreActivity.class));
+        List<String> calls = new ArrayList<>();
+        MyStoreActivity shop = startNoting(MyStoreActivity.class, awaitStarted(MyStoreActivity.class), calls);
         idleUntil(() -> "您还没有开店".equals(ShadowToast.getTextOfLatestToast()));
         home.get().findViewById(R.id.share_store).performClick();
         assertEquals("您还没有店铺！", ShadowToast.getTextOfLatestToast());
@@ -81,6 +83,8 @@ public class MyShopTest extends AppTest {
         AboutStore about = start(AboutStore.class, awaitStarted(AboutStore.class));
         assertEquals("开店成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.isFinishing());
+        assertTrue(calls.toString(), calls.contains("POST https://api.shop.example/ApiShop/GetMyShop")
+                && calls.contains("POST https://api.shop.example/ApiShop/AddShop"));
         Map<String, Object> made = shopOf("6");
         assertEquals("广州鞋贸女鞋店", made.get("ShopName"));
         assertEquals(Arrays.asList(4L, 11L, 24L, "鞋都路1号", 2L),

@@ -32,6 +32,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,7 +134,8 @@ public class ProductListsTest extends AppTest {
         ((List<Map<String, Object>>) record("products", 2).get("ImageList")).get(0).put("ImageHashCode", hash);
         record("products", 4).put("IsHeight", 1L);
 
-        Activity a = start(FineMaterialListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FineMaterialListActivity.class));
+        List<String> calls = new ArrayList<>();
+        Activity a = startNoting(FineMaterialListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FineMaterialListActivity.class), calls);
         AdapterView<?> grid = a.findViewById(R.id.fine_gridview);
         idleUntil(() -> count(grid) == 2);
         a.findViewById(R.id.photo_search).performClick();
@@ -148,6 +150,7 @@ public class ProductListsTest extends AppTest {
         idleUntil(() -> count(grid) == 1);
         assertEquals("头层牛皮荔枝纹\n", rows(grid));
         assertEquals(me.getId(), str(Backend.store.find("uploads", "ImageHash", hash).get("UserGUID")));
+        assertTrue(calls.toString(), calls.contains("POST https://api.market.example/UploadFile/UploadTmpImage"));
     }
 
     @Test

@@ -237,7 +237,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
         params.put("pvIdList", pvIdListJson);
         params.put("isHeight", 1);
         log(params.toString());
-        httpClient.post("http://api.market.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.market.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = BaseActivity.getJsonString(responseBody);
@@ -657,7 +657,7 @@ public class FineMaterialListActivity extends BaseActivity implements View.OnCli
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        httpClient.post("http://api.market.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.market.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = BaseActivity.getJsonString(responseBody);

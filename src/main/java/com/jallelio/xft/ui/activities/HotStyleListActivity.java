@@ -261,7 +261,7 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
       params.put("pvIdList", pvIdListJson);
       params.put("isHeight", 1);
       log(params.toString());
-      httpClient.post("http://api.shop.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler()
+      httpClient.post("https://api.shop.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler()
       {
          @Override
          public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
@@ -761,7 +761,7 @@ public class HotStyleListActivity extends BaseActivity implements View.OnClickLi
       {
          e.printStackTrace();
       }
-      httpClient.post("http://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler()
+      httpClient.post("https://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler()
       {
          @Override
          public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)

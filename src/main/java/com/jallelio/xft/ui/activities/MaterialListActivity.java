@@ -397,7 +397,7 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
         params.put("style", style);
         log(params.toString());
 
-        httpClient.post("http://api.shop.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -1004,7 +1004,7 @@ public class MaterialListActivity extends BaseActivity implements View.OnClickLi
         }
 
 
-        httpClient.post("http://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);

@@ -175,7 +175,7 @@ public class MyStoreActivity extends BaseActivity
     public void getMyData() {
         RequestParams params = ParamsUtil.getSignParams();
         params.put("uid", other.getId());
-        httpClient.post("http://api.shop.example/ApiShop/GetMyShop", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/ApiShop/GetMyShop", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);
@@ -254,7 +254,7 @@ public class MyStoreActivity extends BaseActivity
         params.put("bannerImageId", 0);
         params.put("categoryType", typeint);
         log(params.toString());
-        httpClient.post("http://api.shop.example/ApiShop/AddShop", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/ApiShop/AddShop", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);
@@ -309,7 +309,7 @@ public class MyStoreActivity extends BaseActivity
         params.put("bannerImage", photoImage);
         params.put("bannerImageId", photoImageId);
         Log.v("suisui", params.toString());
-        httpClient.post("http://api.shop.example/ApiShop/UpdateShop", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/ApiShop/UpdateShop", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);
@@ -437,7 +437,7 @@ public class MyStoreActivity extends BaseActivity
         RequestParams params = ParamsUtil.getSignParams();
         params.put("userid", other.getId());
         params.put("pid", pid);
-        httpClient.get("http://api.shop.example/ApiSystem/GetAreaList", params, new AsyncHttpResponseHandler() {
+        httpClient.get("https://api.shop.example/ApiSystem/GetAreaList", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);
@@ -591,7 +591,7 @@ public class MyStoreActivity extends BaseActivity
     public void getMyShopInfo() {
         RequestParams params = ParamsUtil.getSignParams();
         params.put("uid", other.getId()); //userid
-        httpClient.post("http://api.shop.example/ApiShop/GetShopIntroduce", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/ApiShop/GetShopIntroduce", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);
@@ -765,7 +765,7 @@ public class MyStoreActivity extends BaseActivity
             e.printStackTrace();
         }
 
-        httpClient.post("http://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);
@@ -859,7 +859,7 @@ public class MyStoreActivity extends BaseActivity
         RequestParams params = ParamsUtil.getSignParams();
         params.put("pid", prt);
         params.put("categoryType", typeint);
-        httpClient.post("http://api.shop.example/ApiCategory/GetCategoryList", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/ApiCategory/GetCategoryList", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);

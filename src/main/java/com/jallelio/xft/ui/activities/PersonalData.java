@@ -556,7 +556,7 @@ public class PersonalData extends BaseActivity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        httpClient.post("http://api.portal.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.portal.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);

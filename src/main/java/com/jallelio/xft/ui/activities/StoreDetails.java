@@ -444,7 +444,7 @@ public class StoreDetails extends BaseActivity implements View.OnClickListener {
         params.put("pvIdList", pvIdListJson);
         params.put("categoryIds", typeJson);
         params.put("product",name);
-        httpClient.post("http://api.shop.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/ApiProduct/SearchProductV2", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = BaseActivity.getJsonString(responseBody);

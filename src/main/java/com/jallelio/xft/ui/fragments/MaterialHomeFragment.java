@@ -1062,7 +1062,7 @@ public class MaterialHomeFragment extends BaseFragment implements View.OnClickLi
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        httpClient.post("http://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.shop.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);

@@ -1137,7 +1137,7 @@ public class SpotHomeFragment extends BaseFragment implements View.OnClickListen
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        httpClient.post("http://api.store.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
+        httpClient.post("https://api.store.example/UploadFile/UploadTmpImage", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = getJsonString(responseBody);
