@@ -187,6 +187,7 @@ final class CatalogApi {
                 return fail(problem);
             }
             fill(p, req);
+            pushNews(p, AccountApi.member(req.param("uid")), req);
             return answer(true, "修改成功", str(p.get("id")));
         });
         Backend.route("apiproduct/getmyproductlist", req -> {
@@ -1093,7 +1094,7 @@ final class CatalogApi {
         return "";
     }
 
-    /** The members the launch screen chose to remind get a "new product" message. */
+    /** The members the launch or change screen chose to remind get a "new product" message. */
     private static void pushNews(Map<String, Object> p, Map<String, Object> sender, Backend.Req req) {
         Set<String> to = new LinkedHashSet<>();
         for (String field : new String[]{"pushUserIds", "pushOther"}) {

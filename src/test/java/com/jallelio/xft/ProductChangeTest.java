@@ -1,5 +1,6 @@
 package com.jallelio.xft;
 
+import static com.jallelio.xft.ProductLaunchTest.checkFirstAndSubmit;
 import static com.jallelio.xft.ProductLaunchTest.layout;
 import static com.jallelio.xft.ProductLaunchTest.names;
 import static com.jallelio.xft.ProductLaunchTest.saleValues;
@@ -54,9 +55,15 @@ public class ProductChangeTest extends AppTest {
         layout(rows);
         ((EditText) rows.getChildAt(0).findViewById(R.id.editText3)).setText("66");
         sku.findViewById(R.id.submit).performClick();
+        change.findViewById(R.id.who_look_layout).performClick();
+        checkFirstAndSubmit(R.id.group_list); // 老客户
+        change.findViewById(R.id.remind_who_see).performClick();
+        checkFirstAndSubmit(R.id.friend_list); // member 1
         change.findViewById(R.id.up_btn).performClick();
         idleUntil(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("[3]", String.valueOf(record("products", 2).get("PointGroupIdList")));
+        assertTrue(Backend.GSON.toJson(Backend.store.where("messages", "TagId", "2")).contains("\"Receiver\":\"1\""));
 
         MaterialProductChange again = openEditor(MaterialProductChange.class);
         String reloaded = visibleText(again.getWindow().getDecorView());
@@ -91,6 +98,7 @@ public class ProductChangeTest extends AppTest {
         Map<String, Object> p = record("products", 11);
         assertEquals("[运动, 黑色, 43, 44]", names(p.get("PropertyList")));
         assertEquals(false, p.get("IsPublic"));
+        assertEquals("[1]", String.valueOf(p.get("PointGroupIdList")));
         assertEquals(15L, p.get("Stock"));
         assertEquals(2, ((List<?>) p.get("SkuList")).size());
         assertEquals("[{\"StartNumber\":10,\"EndNumber\":0,\"Price\":300.0}]", Backend.GSON.toJson(p.get("PriceList")));

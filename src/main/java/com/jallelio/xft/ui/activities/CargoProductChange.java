@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -56,6 +57,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -287,6 +289,9 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
                 typeid = product.getCategoryId();
                 modelno.setText(product.getModelNo());
                 ispublick = product.getIsPublic();
+                if (!TextUtils.isEmpty(product.getPointGroupIdList())) {
+                    groupIdList.addAll(Arrays.asList(gson.fromJson(product.getPointGroupIdList(), Integer[].class)));
+                }
                 sizesEt.setText(product.getSize());
                 brandEt.setText(product.getBrand());
                 categoryType = product.getCategoryType();
@@ -606,8 +611,10 @@ public class CargoProductChange extends BaseActivity implements View.OnClickList
         params.put("weight", "0");
         params.put("volume", "0");
         params.put("logisticsFreight", "0");
-        // isPublic comes with the loaded product and changes only through the visibility dialog.
+        // isPublic and the groups come with the loaded product and change only through the visibility dialog.
         params.put("isPublic", ispublick);
+        params.put("pointGroupIdList", JsonUtil.changeArrayDateToJson4(groupIdList));
+        params.put("pushUserIds", JsonUtil.changeArrayDateToJson5(friendIdList));
         params.put("categoryType", categoryType);
         params.put("style", style);// 0预售二；1预售一；2现货
         // The brand goes in ext1, ext2 is always empty, and sizes go in ext3.

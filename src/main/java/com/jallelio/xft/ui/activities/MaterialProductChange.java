@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -56,6 +57,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -239,6 +241,9 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
                 typeid = product.getCategoryId();
                 modelno.setText(product.getModelNo());
                 ispublick = product.getIsPublic();
+                if (!TextUtils.isEmpty(product.getPointGroupIdList())) {
+                    groupIdList.addAll(Arrays.asList(gson.fromJson(product.getPointGroupIdList(), Integer[].class)));
+                }
 
                 compositionEt.setText(product.getComponent());
                 purposeEt.setText(product.getPurpose());
@@ -506,6 +511,8 @@ public class MaterialProductChange extends BaseActivity implements View.OnClickL
         params.put("volume", "0");
         params.put("logisticsFreight", "0");
         params.put("isPublic", ispublick);
+        params.put("pointGroupIdList", JsonUtil.changeArrayDateToJson4(groupIdList));
+        params.put("pushUserIds", JsonUtil.changeArrayDateToJson5(friendIdList));
         params.put("categoryType", 1);
         params.put("isImport", style);
         params.put("ext1", compositionEt.getText().toString());
